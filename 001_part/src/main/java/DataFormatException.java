@@ -1,0 +1,5 @@
+/**
+ * Checked exception type with no added state.
+ */
+class DataFormatException extends Exception {
+}

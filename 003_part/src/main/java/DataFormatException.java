@@ -1,0 +1,5 @@
+/**
+ * Exception for problems detected in a data format.
+ */
+public class DataFormatException extends Exception {
+}

@@ -1,0 +1,6 @@
+/**
+ * Thrown when a relative index is set before any coordinate source is attached.
+ */
+public class AxisCoorNotSetException extends Exception{
+  
+}
