@@ -40,7 +40,7 @@ class MainPanel extends Panel {
     /**
      * Sized for six particles. N is later cut to 2 or 4 by start, and Vstart raises it to 6.
      */
-    Particle particles[] = new Particle[N];
+    JunctionParticle particles[] = new JunctionParticle[N];
     public final Color bg = Color.lightGray;
     Color colors[] = {Color.red, Color.blue, Color.blue, Color.red, Color.blue, Color.red};
     int positionS[] = new int[6];
@@ -254,7 +254,7 @@ class MainPanel extends Panel {
             colors = new Color[]{Color.red, Color.blue, Color.blue, Color.red, Color.blue, Color.red};
         for (int i = 0; i < N; i++) {
             if (particles[i] == null)
-                particles[i] = new Particle(this, i);
+                particles[i] = new JunctionParticle(this, i);
             particles[i].start();
         }
         repaint();
@@ -271,7 +271,7 @@ class MainPanel extends Panel {
         if ( v != 0) {
             for (int i = flag; i < 6; i++) {
                 if (particles[i] == null)
-                    particles[i] = new Particle(this, i);
+                    particles[i] = new JunctionParticle(this, i);
                 particles[i].start();
             }
             N = 6;

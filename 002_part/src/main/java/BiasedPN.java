@@ -5,12 +5,12 @@ import java.awt.BorderLayout;
  * The panel is static and shared, so only one applet instance works at a time.
  */
 public class BiasedPN extends Applet {
-	private static MainPanel panel;
+	private static BiasedPNPanel panel;
 	private Control control;
 	private Property property;
 	public  void init() {
 		setLayout(new BorderLayout());
-		panel = new MainPanel();
+		panel = new BiasedPNPanel();
 		control = new Control(panel);
 		property = new Property(panel);
 		add("North", control);

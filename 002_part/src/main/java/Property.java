@@ -10,9 +10,9 @@ class Property extends Panel {
     
     private static Choice Na, Nd;
     private static Button parameter, helper;
-    private MainPanel panel;
+    private BiasedPNPanel panel;
     
-    public Property(MainPanel panel) {
+    public Property(BiasedPNPanel panel) {
 	this.panel = panel;
 	setLayout(new FlowLayout());
 

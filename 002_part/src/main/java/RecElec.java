@@ -35,9 +35,9 @@ class RecElec extends YParticle {
     }
 
     public Rectangle getRect() {
-	// Spans diffLength to the left of the junction offset by xn, one band gap tall.
-	int x = Plot.xJ - ScreenValue.xn - diffLength;
-	int y = ScreenValue.Ecn;
+	// Spans diffLength to the left of the p-side depletion edge, one band gap tall.
+	int x = Plot.xJ - ScreenValue.xp - diffLength;
+	int y = ScreenValue.Ecp;
 	return new Rectangle(x, y, diffLength, Plot.dyEg);
     }
 

@@ -9,7 +9,7 @@ import java.awt.Panel;
  * Main panel
  * - draws the background and the moving carriers
  */
-class MainPanel extends Panel implements Runnable, ImageDrawable {
+class BiasedPNPanel extends Panel implements Runnable, ImageDrawable {
     private Sample sample; 
     private Band band; 
     private CarrierDensity density; 
@@ -33,7 +33,7 @@ class MainPanel extends Panel implements Runnable, ImageDrawable {
     private Dimension dim;
     private double biasV;
 
-    public MainPanel() {
+    public BiasedPNPanel() {
 	setLayout(null);
 	// The battery must exist before init(), which reads its voltage.
 	bias = new Battery(0.75, 2.0);

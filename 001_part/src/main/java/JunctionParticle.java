@@ -5,7 +5,7 @@ import java.awt.Graphics;
  * Animates one stream of dots for movement case n of the MainPanel tables, storing every dot's
  * position and repainting the panel every 100 ms.
  */
-class Particle implements Runnable {
+class JunctionParticle implements Runnable {
         private int particle = 0;
         private int thisparticle = 0;
         /**
@@ -25,7 +25,7 @@ class Particle implements Runnable {
         private int marginH;
         MainPanel mp;
 
-        public Particle(MainPanel ip, int n) { 
+        public JunctionParticle(MainPanel ip, int n) { 
             mp = ip;
             color = ip.colors[n];
             endPosition = ip.positionE[n];
