@@ -44,6 +44,7 @@ class AppletHarness {
     /** The first component of that type, in any open window, whose label or item is the text. */
     static <T extends Component> T find(Class<T> type, String text) {
         for (Window w : Window.getWindows()) {
+            if (w.isDisplayable() && type.isInstance(w) && text.equals(textOf(w))) return type.cast(w);
             T found = w.isDisplayable() ? find(w, type, text) : null;
             if (found != null) return found;
         }

@@ -6,12 +6,13 @@ import java.awt.Graphics;
 	Renders the potential energy as a function
 	of the distance.
 */
-class Banda extends Potential {
+class Banda extends Potencial {
 
 	private int Ei, dEi, Ef;
 	private int Ev;
 	private Format f;
 	private int Eg;
+	double dE; // E(W)-E(0) in eV, as the label shows it
 
 	public Banda(Parametros param, CommonContainer container) {
 		super(param, container);
@@ -36,6 +37,7 @@ class Banda extends Potential {
 
 	protected void potProfile() {
 		super.potProfile();
+		dE = V[0] - V[V.length-1];
 
 		// correct the value
 		for(int i=0; i<V.length; i++) {
@@ -70,7 +72,7 @@ class Banda extends Potential {
 							x[index], Ec = (int)(V[index]) + Eg);
 			}
 
-			g.drawString("E(W)-E(0) = "+f.formE(V[0]-V[V.length-1])+" eV",
+			g.drawString("E(W)-E(0) = "+f.formE(dE)+" eV",
 							xT, yT);
 
 			// Intrinsic level

@@ -8,7 +8,7 @@ abstract class CommonContainer extends Panel {
 
 	protected Perfil perfil;
 	protected Tocho tocho;
-	protected Potential potencial;
+	protected Potencial potencial;
 	protected Campo campo;
 	protected Banda bandas;
    	protected Vector cardHolder;

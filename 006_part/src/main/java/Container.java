@@ -24,7 +24,7 @@ class Container extends CommonContainer {
 
 		tocho = new Tocho(parametros, this);
 		perfil = new Perfil(parametros, this);
-		potencial = new Potential(parametros, this);
+		potencial = new Potencial(parametros, this);
 		campo = new Campo(parametros, this);
 		bandas = new Banda(parametros,this);
 

@@ -4,7 +4,7 @@ import java.awt.Graphics;
 
 //Voltaje Builtin
 
-class Potential extends Lienzo10{
+class Potencial extends Lienzo10{
 
     //Attributes
 
@@ -21,7 +21,7 @@ class Potential extends Lienzo10{
     private double m; //slope
 
 
-    public Potential(Parametros param, CommonContainer applet){
+    public Potencial(Parametros param, CommonContainer applet){
         super(param, applet);
         f = new Format(2);
         V = new double[30];
