@@ -9,6 +9,7 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
@@ -68,6 +69,7 @@ class AppletHarness {
         if (c instanceof Checkbox) return ((Checkbox) c).getLabel();
         if (c instanceof Choice) return ((Choice) c).getSelectedItem();
         if (c instanceof Frame) return ((Frame) c).getTitle();
+        if (c instanceof TextComponent) return ((TextComponent) c).getText();
         return null;
     }
 
@@ -77,8 +79,11 @@ class AppletHarness {
     }
 
     static void click(String label) throws Exception {
-        Button b = find(Button.class, label);
-        post(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label));
+        click(find(Button.class, label));
+    }
+
+    static void click(Button b) throws Exception {
+        post(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
     }
 
     static void check(String label, boolean state) throws Exception {

@@ -105,6 +105,7 @@ class CktParamFrame extends PopFrameWithButton {
         gbco.gridwidth = GridBagConstraints.REMAINDER;
         gblo.setConstraints(RCUnit, gbco);
         display.add(RCUnit);
+        addApplyCloseButtons();
     }
 
     protected void processInput() {

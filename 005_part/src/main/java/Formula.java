@@ -461,10 +461,13 @@ public class Formula {
 	static void init() {
 		IB1 = (V1 - Vbe) / RB;
 		IB2 = (V2 - Vbe) / RB;
-		if (loToHi)
+		if (loToHi) {
+			Vi = V2;
 			iB = IB2;
-		else
+		} else {
+			Vi = V1;
 			iB = IB1;
+		}
 
 		Isat = (Vcc - Vcsat) / RC;
 		IBsat = Isat / beta;

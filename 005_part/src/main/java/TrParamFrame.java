@@ -153,6 +153,7 @@ class TrParamFrame extends PopFrameWithButton
         c.gridwidth = GridBagConstraints.REMAINDER;
         g.setConstraints(lb8a, c);
         pPanel.add(lb8a);
+        addApplyCloseButtons();
     }
 
     /**

@@ -1,0 +1,6 @@
+/**
+ * A range of screen coordinates.
+ */
+class IntRange {
+    public int min, max;
+}

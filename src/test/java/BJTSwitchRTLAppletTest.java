@@ -1,0 +1,146 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Button;
+import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class BJTSwitchRTLAppletTest {
+    AppletHarness h;
+    BJTSwitchRTLApplet app;
+    double v2, rb, beta;
+
+    @BeforeEach
+    void open() throws Exception {
+        v2 = Formula.V2;
+        rb = Formula.RB;
+        beta = Formula.beta;
+        h = new AppletHarness("BJTSwitchRTLApplet", 600, 650);
+        app = (BJTSwitchRTLApplet) h.frame.applet;
+    }
+
+    @AfterEach
+    void close() {
+        h.close();
+        Formula.V2 = v2;
+        Formula.RB = rb;
+        Formula.beta = beta;
+        Formula.setLoToHi(true);
+        Formula.init();
+    }
+
+    double stepsPerSecond() throws Exception {
+        double t = Formula.time;
+        Thread.sleep(1000);
+        return (Formula.time - t) / Formula.dt0;
+    }
+
+    /** Types the text into the field that shows the value, and applies the frame. */
+    static void enter(Frame frame, double value, String text) throws Exception {
+        AppletHarness.find(frame, TextField.class, new Format().formE(value)).setText(text);
+        AppletHarness.click(AppletHarness.find(frame, Button.class, "Actualizar"));
+    }
+
+    @Test
+    void startDrawsAndAnimatesTheSwitch() throws Exception {
+        assertEquals(Formula.V2, Formula.Vi);
+        BufferedImage a = AppletHarness.shot(app.cPanel);
+        AppletHarness.settle(500);
+        assertFalse(AppletHarness.same(a, AppletHarness.shot(app.cPanel)));
+        assertTrue(stepsPerSecond() > 3);
+    }
+
+    @Test
+    void aClickOnTheSwitchFlipsTheInput() throws Exception {
+        java.awt.Rectangle r = app.cPanel.inputArea;
+        AppletHarness.mouse(app.cPanel, MouseEvent.MOUSE_RELEASED, r.x + r.width / 2, r.y + r.height / 2);
+        assertFalse(Formula.loToHi);
+        assertEquals(Formula.V1, Formula.Vi);
+        AppletHarness.mouse(app.cPanel, MouseEvent.MOUSE_RELEASED, r.x + r.width / 2, r.y + r.height / 2);
+        assertEquals(Formula.V2, Formula.Vi);
+    }
+
+    @Test
+    void theCurveButtonsHideAndShowEachCurve() throws Exception {
+        AppletHarness.click("Pausa");
+        for (String name : new String[] {"Vi", "iB", "Qb", "iC"}) {
+            BufferedImage shown = AppletHarness.shot(app.cPanel);
+            AppletHarness.click(name);
+            BufferedImage hidden = AppletHarness.shot(app.cPanel);
+            assertFalse(AppletHarness.same(shown, hidden), name + " hidden");
+            AppletHarness.click(name);
+            assertTrue(AppletHarness.same(shown, AppletHarness.shot(app.cPanel)), name + " shown");
+        }
+    }
+
+    @Test
+    void theSpeedButtonsChangeTheStepRate() throws Exception {
+        double normal = stepsPerSecond();
+        for (int i = 0; i < 3; i++) AppletHarness.click("+Rápido");
+        assertTrue(stepsPerSecond() > 3 * normal);
+        for (int i = 0; i < 5; i++) AppletHarness.click("+Lento");
+        assertTrue(stepsPerSecond() < normal);
+    }
+
+    @Test
+    void pauseStopsAndIncrementSteps() throws Exception {
+        AppletHarness.click("Pausa");
+        assertFalse(app.faster.isEnabled());
+        assertTrue(app.step.isEnabled());
+        assertEquals(0, stepsPerSecond());
+        double t = Formula.time;
+        AppletHarness.click("Incremento");
+        assertEquals(t + Formula.dt0, Formula.time, Formula.dt0 / 2);
+        AppletHarness.click("Seguir");
+        assertEquals("Pausa", app.pause.getLabel());
+        assertTrue(stepsPerSecond() > 3);
+    }
+
+    @Test
+    void theCircuitFrameAppliesClampsAndRedraws() throws Exception {
+        AppletHarness.click("Param circuito");
+        Frame ckt = AppletHarness.find(Frame.class, "Parámetros del Circuito");
+        assertTrue(ckt.isShowing());
+        AppletHarness.click("Pausa");
+        BufferedImage before = AppletHarness.shot(app.cPanel);
+        double ib = Formula.iB;
+        enter(ckt, Formula.V2, "5");
+        assertEquals(5.0, Formula.V2);
+        assertEquals(5.0, Formula.Vi, "Vi follows the new level");
+        assertTrue(Formula.iB > ib);
+        assertFalse(AppletHarness.same(before, AppletHarness.shot(app.cPanel)));
+        enter(ckt, Formula.RB, "1E9");
+        assertEquals(Formula.RBMax, Formula.RB);
+        assertNotNull(AppletHarness.find(ckt, TextField.class, new Format().formE(Formula.RBMax)));
+    }
+
+    @Test
+    void theTransistorFrameAppliesAndClamps() throws Exception {
+        AppletHarness.click("Param BJT");
+        Frame tr = AppletHarness.find(Frame.class, "Parámetros del Transistor");
+        assertTrue(tr.isShowing());
+        double ibsat = Formula.IBsat;
+        enter(tr, Formula.beta, "200");
+        assertEquals(200.0, Formula.beta);
+        assertNotEquals(ibsat, Formula.IBsat, "Formula.init ran");
+        enter(tr, Formula.beta, "1");
+        assertEquals(Formula.betaMin, Formula.beta);
+    }
+
+    @Test
+    void closeButtonAndCloseBoxHideTheFrames() throws Exception {
+        AppletHarness.click("Param circuito");
+        Frame ckt = AppletHarness.find(Frame.class, "Parámetros del Circuito");
+        AppletHarness.click(AppletHarness.find(ckt, Button.class, "Cerrar"));
+        assertFalse(ckt.isVisible());
+        AppletHarness.click("Param BJT");
+        Frame tr = AppletHarness.find(Frame.class, "Parámetros del Transistor");
+        AppletHarness.post(new WindowEvent(tr, WindowEvent.WINDOW_CLOSING));
+        assertFalse(tr.isVisible());
+    }
+}
