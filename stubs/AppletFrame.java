@@ -33,6 +33,7 @@ public class AppletFrame extends Frame {
         validate();
         applet.start();
         applet.setVisible(true);
+        validate();
     }
 
     public static void main(String[] args) throws Exception {

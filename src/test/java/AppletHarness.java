@@ -42,7 +42,10 @@ class AppletHarness {
         for (Window w : Window.getWindows()) w.dispose();
     }
 
-    /** The first component of that type, in any open window, whose label or item is the text. */
+    /**
+     * The first component of that type, in any open window, whose label or item is the text;
+     * with no text, the first one shown.
+     */
     static <T extends Component> T find(Class<T> type, String text) {
         for (Window w : Window.getWindows()) {
             if (w.isDisplayable() && type.isInstance(w) && text.equals(textOf(w))) return type.cast(w);
@@ -54,7 +57,7 @@ class AppletHarness {
 
     static <T extends Component> T find(Container c, Class<T> type, String text) {
         for (Component child : c.getComponents()) {
-            if (type.isInstance(child) && (text == null || text.equals(textOf(child))))
+            if (type.isInstance(child) && (text == null ? child.isShowing() : text.equals(textOf(child))))
                 return type.cast(child);
             if (child instanceof Container) {
                 T found = find((Container) child, type, text);

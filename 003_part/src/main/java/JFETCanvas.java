@@ -343,10 +343,10 @@ public class JFETCanvas extends Canvas
         // The batteries are erased and flipped on every call, even when the channel type does not
         // change, so two calls in a row restore the original polarity. Like update, this needs
         // gJfet to have been set by paint.
-        battery1.erase(gJfet, Color.black);
+        battery1.erase(gJfet, Color.white);
         battery1.reverse();
 
-        battery2.erase(gJfet, Color.black);
+        battery2.erase(gJfet, Color.white);
         battery2.reverse();
 
         this.isNChannel = isNChannel;

@@ -18,6 +18,17 @@ public class GroundSymbol extends Symbol {
   	prepare();
   }
 
+  /** a ground symbol of that scale, to be placed with setLocation */
+  public GroundSymbol(int scale) {
+  	this(new Point(0, 0), 2*scale);
+  }
+
+  /** moves the symbol; (x, y) is the top of the lead */
+  public void setLocation(int x, int y) {
+  	loc = new Point(x, y);
+  	prepare();
+  }
+
   public void draw(Graphics g) {
   	int y2;
   	// y2 advances by gap per bar while the bar half-width halves: bar, bar/2, bar/4.
@@ -38,7 +49,7 @@ public class GroundSymbol extends Symbol {
 	// The gap is at least 2 pixels, so short leads still show separate bars.
 	gap = Math.max(bar/3, 2);
 	// The bounds span the widest bar and the lead plus two gaps.
-	setLocation(loc.x - bar, loc.y);
+	super.setLocation(loc.x - bar, loc.y);
 	setSize(bar*2, leadLength + 2*gap + 1);
   }
  

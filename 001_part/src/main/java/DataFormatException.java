@@ -1,5 +1,0 @@
-/**
- * Checked exception type with no added state.
- */
-class DataFormatException extends Exception {
-}
