@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.TextComponent;
@@ -73,6 +74,7 @@ class AppletHarness {
         if (c instanceof Choice) return ((Choice) c).getSelectedItem();
         if (c instanceof Frame) return ((Frame) c).getTitle();
         if (c instanceof TextComponent) return ((TextComponent) c).getText();
+        if (c instanceof Label) return ((Label) c).getText();
         return null;
     }
 

@@ -10,7 +10,7 @@ class C_Curves extends PlotCanvas2 {
     FunctionData2 fn;
 
 
-    public C_Curves(int p_width, int p_height, MainPanel mmAp) {
+    public C_Curves(int p_width, int p_height, CapacitancePanel mmAp) {
         width=p_width;
         height=p_height;
         setSize(width,height);
@@ -20,6 +20,7 @@ class C_Curves extends PlotCanvas2 {
                 (Math.abs(-0.5) + 1.0));
 
         ax = graphSet.getAxisX(); 
+        ax.setAxisColor(Color.black);
         ax.setLocation( p_height-15 );
         ax.setBeginEnd(25,width-25);
         ax.setVBeginEnd(-0.5, 1.0);
@@ -29,6 +30,7 @@ class C_Curves extends PlotCanvas2 {
 
         // From here on, ax refers to the y axis, which scale and the rescale methods adjust.
         ax = graphSet.getAxisY();   
+        ax.setAxisColor(Color.black);
         ax.setLocation( locx+9 ); 
         ax.skipBeginLabel(true);
         ax.setBeginEnd(height-15,10);
@@ -37,9 +39,9 @@ class C_Curves extends PlotCanvas2 {
         data[0] =  new MyData(-0.5, 1.0);
         data[1] =  new MyData2(-0.5, 1.0);
         data[2] =  fn = new D(-0.5, 1.0);
-        data[0].showSpot(true);
-        data[1].showSpot(true);
-        data[2].showSpot(true);
+        data[0].setCurrentSpotVisible(true);
+        data[1].setCurrentSpotVisible(true);
+        data[2].setCurrentSpotVisible(true);
         // The y range is scaled before init so the graph set starts with the fitted axis.
         scale(SemiP.v);
         graphSet.init();

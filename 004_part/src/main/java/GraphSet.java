@@ -67,7 +67,7 @@ public class GraphSet {
         int[] xt, yt;
         
         for (int i=0; i<data.length; i++) {
-            if (!data[i].isShow()) continue;
+            if (!data[i].isCurveVisible()) continue;
             // translate shifts the arrays returned by getX/getY in place. If those are the series'
             // own arrays, each draw shifts them again.
             xt = conv[0].toScr(translate(data[i].getX(), xv));
@@ -90,7 +90,7 @@ public class GraphSet {
             }
             
             // Series 0 must have at least 51 points, or indexing point 50 throws.
-            if (i == 0 && data[0].isShow()) {
+            if (i == 0 && data[0].isCurveVisible()) {
                 g.setColor(Color.white);
                 g.drawLine(xt[50], yt[50], xt[xt.length-1], yt[50]);    // white marker lines at point 50
                 g.drawLine(xt[50], yt[50], xt[49], yt[49]);
@@ -109,7 +109,7 @@ public class GraphSet {
         
         FunctionData2 f;
         for (int i=0; i<data.length; i++) {
-            if (!data[i].isShowSpot() || !data[i].isShow()) continue;
+            if (!data[i].isCurrentSpotVisible() || !data[i].isCurveVisible()) continue;
             if (data[i] instanceof FunctionData2) {
                 f = (FunctionData2) data[i];
                 v1 = conv[0].toScr(currentX - xv);

@@ -32,7 +32,7 @@ class IVCurve extends PlotCanvas2 {
         ax1.setBeginEnd(height-10, 10);
         // Set each data
         data1[0] = fn = new IVData(-0.5, 1.0);
-        data1[0].showSpot(true);
+        data1[0].setCurrentSpotVisible(true);
         scale(SemiP.V_0);
         
         graphSet1.init();

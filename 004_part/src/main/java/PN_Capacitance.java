@@ -5,12 +5,12 @@ public class PN_Capacitance extends Applet
 {
 ParamPanel2 p2;
 private ParamPanel1 p1;
-private MainPanel mainPanel;
+private CapacitancePanel mainPanel;
 
 public void init()
 {
 // Built in dependency order: ParamPanel2 takes mainPanel, and ParamPanel1 takes p2.
-mainPanel = new MainPanel(this);
+mainPanel = new CapacitancePanel(this);
 p2 = new ParamPanel2(mainPanel, this);
 p1 = new ParamPanel1(p2, this);
    

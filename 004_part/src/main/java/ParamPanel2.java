@@ -19,7 +19,7 @@ import java.awt.event.ItemListener;
 
 class ParamPanel2 extends Panel {
   //## constructores ##
-  public ParamPanel2(MainPanel mPanel, PN_Capacitance a1){
+  public ParamPanel2(CapacitancePanel mPanel, PN_Capacitance a1){
 	final Font myFont = new Font("Dialog", Font.PLAIN, 10);
 	mainPanel = mPanel;
     _applet = a1;
@@ -55,7 +55,7 @@ class ParamPanel2 extends Panel {
 								 e){
 				// Each button flips the visibility of one curve; index 0 is Cj, 1 is Cd and 2 is
 				// Cj+Cd, matching the button labels.
-				mainPanel.cc.data[0].show(!mainPanel.cc.data[0].isShow());
+				mainPanel.cc.data[0].setCurveVisible(!mainPanel.cc.data[0].isCurveVisible());
 					// The graph set is marked dirty before repaint so the chart redraws with the
 					// changed visibility.
 					mainPanel.cc.graphSet.setDirty(true);
@@ -69,7 +69,7 @@ class ParamPanel2 extends Panel {
 				   new ActionListener(){
 				    public void actionPerformed(ActionEvent 
 								 e){
-				mainPanel.cc.data[1].show(!mainPanel.cc.data[1].isShow());
+				mainPanel.cc.data[1].setCurveVisible(!mainPanel.cc.data[1].isCurveVisible());
 					mainPanel.cc.graphSet.setDirty(true);
       		       		mainPanel.cc.repaint();
 			} // type
@@ -81,7 +81,7 @@ class ParamPanel2 extends Panel {
 				   new ActionListener(){
 				    public void actionPerformed(ActionEvent 
 								 e){
-				mainPanel.cc.data[2].show(!mainPanel.cc.data[2].isShow());
+				mainPanel.cc.data[2].setCurveVisible(!mainPanel.cc.data[2].isCurveVisible());
 					mainPanel.cc.graphSet.setDirty(true);
       		       		mainPanel.cc.repaint();
 			} // type
@@ -89,7 +89,7 @@ class ParamPanel2 extends Panel {
 		    
 	);    
 	
-//## placement the elements of MainPanel ##
+//## placement the elements of CapacitancePanel ##
  	this.setLayout(new FlowLayout(FlowLayout.CENTER,2,5));
     // vFrame is a field initializer, so it already exists when the constructor body reaches this
     // line.
@@ -143,14 +143,12 @@ class ParamPanel2 extends Panel {
 				Toolkit.getDefaultToolkit().beep();
 			if (value<-0.5) SemiP.v = -0.5;
 			else SemiP.v = SemiP.V_0;
-			// After clamping, the field shows the stored limit, but paramChanged and refresh are
-			// skipped, so the model updates only on the next valid entry.
+			// After clamping, the field shows the stored limit, which is applied as a value in
+			// range is.
 			vTxtField.setText(format.formE(SemiP.v));
-			return;
-	    };
-            // Only in-range values reach here; paramChanged must run before refresh so the redraw
-            // uses recomputed values.
-            SemiP.v = (double) value;
+	    }
+            else SemiP.v = (double) value;
+            // paramChanged must run before refresh so the redraw uses recomputed values.
 	    SemiP.paramChanged();
             paramPanel2._applet.refresh();//Repintamos
 	  }
@@ -191,8 +189,8 @@ class ParamPanel2 extends Panel {
   
    private Button btnCjCd = new Button("Cj+Cd:Rojo");
   
-    //## nexo de comunicación con MainPanel
-  MainPanel mainPanel;
+    //## nexo de comunicación con CapacitancePanel
+  CapacitancePanel mainPanel;
 ///## referencia al Applet main ##
   PN_Capacitance _applet = null;
   //## métodos ##

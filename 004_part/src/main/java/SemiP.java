@@ -54,23 +54,23 @@ class SemiP {
 		else
 			b =  B; // any other m
 			
-		Cj0 = Formula.getCj0(type, Na, Nd, A, m, b);
+		Cj0 = PNFormula.getCj0(type, Na, Nd, A, m, b);
 		// Above 0.55 V the junction formula is not used and Cj is capped at twice Cj0.
 		if (v < 0.55) {
-			Cj = Formula.getCj(type, Na, Nd, A, m, v, b);
+			Cj = PNFormula.getCj(type, Na, Nd, A, m, v, b);
 		}
 		else
 			Cj = 2 * Cj0;
-		Is = Formula.getIs(type, Na, Nd, tp, tn, up, un, A);
+		Is = PNFormula.getIs(type, Na, Nd, tp, tn, up, un, A);
 
 		I = Is * (Math.exp(v / 0.0259) - 1);
-		V_0 = Formula.getV_0(type, Na, Nd);
+		V_0 = PNFormula.getV_0(type, Na, Nd);
 
-		Lp = Formula.getLp(type, tp, up);
-		Ln = Formula.getLn(type, tn, un);
+		Lp = PNFormula.getLp(type, tp, up);
+		Ln = PNFormula.getLn(type, tn, un);
 
-		Pno = Formula.getPno(type, Nd);
-		Npo = Formula.getNpo(type, Na);
+		Pno = PNFormula.getPno(type, Nd);
+		Npo = PNFormula.getNpo(type, Na);
 
 	  	// W_L_scale is the width over diffusion length ratio; at 5, sinh is about 74.2.
 	  	dPn1 = Pno / MathFunctions.sinh(W_L_scale)* (Math.exp(v / 0.0259) - 1);

@@ -208,6 +208,7 @@ public abstract class Axis2{
   public void setVBeginEnd(double begin, double end){
     vRange.min = begin;
     vRange.max = end;
+    conditionChanged = true;
   }
 
   /**

@@ -1,4 +1,4 @@
-class Formula {
+class PNFormula {
 
     public final static double q = 1.6e-19;
     public final static double vT = 0.0259;
@@ -59,10 +59,10 @@ class Formula {
     }
 
     public static final double getCj(String material, double P0, double N0, double A, double m, double V_prime, double V) {
-	// Cj0 is computed at V and then divided by (1 - V'/V0)^m. When V' reaches V0 the divisor is 0
-	// or the power is NaN.
+	// Cj0 is computed at V and then divided by (1 - V'/V0)^(1/(m+2)). When V' reaches V0 the
+	// divisor is 0 or the power is NaN.
 	double result = getCj0(material, P0, N0, A, m, V) / 
-                Math.pow(1.0 - V_prime / getV_0(material, P0, N0), m);
+                Math.pow(1.0 - V_prime / getV_0(material, P0, N0), 1.0/(m+2));
         return result;        // unit: Farad
     }
 

@@ -8,7 +8,7 @@ import java.awt.Panel;
 import java.awt.Point;
 
 // Main drawing panel; a background thread polls the up/down buttons
-class MainPanel extends Panel implements Runnable 
+class CapacitancePanel extends Panel implements Runnable 
 {
 private Contact contactW  = new Contact (40, 150, 5, 16, 'W', Color.gray);
 private Contact contactE  = new Contact (145, 150, 5, 16, 'E', Color.gray);
@@ -60,7 +60,7 @@ private static Format format = new Format();
 private Thread thread;
 private PN_Capacitance _applet;
 
-public MainPanel (PN_Capacitance applet)
+public CapacitancePanel (PN_Capacitance applet)
 {
 super ();
 setLayout (null);
@@ -69,17 +69,17 @@ vPrevious = SemiP.v;
 _applet = applet;
 
 // Total length of depletion zone
-maxWidth = Formula.getDepletionWidth
+maxWidth = PNFormula.getDepletionWidth
    (SemiP.type, SemiP.Na, SemiP.Nd, .5);
-minWidth = Formula.getDepletionWidth
+minWidth = PNFormula.getDepletionWidth
    (SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.V_0);
 
 // Width per pixel: the span between the widths at the two bias limits is spread over 48 pixels (50
 // - 2). The fourth argument is -v elsewhere, so .5 and -V_0 match v = -.5 and v = V_0.
 unit = (maxWidth - minWidth)/(widthDep_Max - widthDep_Min);
 
-pWidth = Formula.getX_p(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
-nWidth = Formula.getX_n(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
+pWidth = PNFormula.getX_p(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
+nWidth = PNFormula.getX_n(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
 
 // Truncated, so a width under one unit draws as 0 px.
 widthOfPDep = (int) (pWidth/unit);
@@ -253,11 +253,11 @@ else if (upDownRescale_C.downArrowPressed())
 // Save the previous width of depletion width, calculate the next 
 public void calculation()
 {
-maxWidth = Formula.getDepletionWidth(SemiP.type, SemiP.Na, SemiP.Nd, .5);
-minWidth = Formula.getDepletionWidth(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.V_0);
+maxWidth = PNFormula.getDepletionWidth(SemiP.type, SemiP.Na, SemiP.Nd, .5);
+minWidth = PNFormula.getDepletionWidth(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.V_0);
 unit = (maxWidth - minWidth)/(widthDep_Max - widthDep_Min);
-pWidth = Formula.getX_p(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
-nWidth = Formula.getX_n(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
+pWidth = PNFormula.getX_p(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
+nWidth = PNFormula.getX_n(SemiP.type, SemiP.Na, SemiP.Nd, -SemiP.v);
 
 if (firstTime) 
  {
