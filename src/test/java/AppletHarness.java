@@ -126,6 +126,13 @@ class AppletHarness {
         return robot.createScreenCapture(new Rectangle(c.getLocationOnScreen(), c.getSize()));
     }
 
+    /** Whether what the component shows changes within 400 ms. */
+    static boolean moving(Component c) throws Exception {
+        BufferedImage a = shot(c);
+        settle(400);
+        return !same(a, shot(c));
+    }
+
     static boolean same(BufferedImage a, BufferedImage b) {
         if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) return false;
         for (int y = 0; y < a.getHeight(); y++)

@@ -49,9 +49,7 @@ class BJTSwitchRTLAppletTest {
     @Test
     void startDrawsAndAnimatesTheSwitch() throws Exception {
         assertEquals(Formula.V2, Formula.Vi);
-        BufferedImage a = AppletHarness.shot(app.cPanel);
-        AppletHarness.settle(500);
-        assertFalse(AppletHarness.same(a, AppletHarness.shot(app.cPanel)));
+        assertTrue(AppletHarness.moving(app.cPanel));
         assertTrue(stepsPerSecond() > 3);
     }
 

@@ -26,12 +26,6 @@ class BiasedPNTest {
         h.close();
     }
 
-    boolean moving() throws Exception {
-        BufferedImage a = AppletHarness.shot(panel);
-        AppletHarness.settle(300);
-        return !AppletHarness.same(a, AppletHarness.shot(panel));
-    }
-
     void dragBias(int dy) throws Exception {
         int y = battery.getValue() + 2;
         AppletHarness.drag(battery, 5, y, 5, y + dy);
@@ -46,7 +40,7 @@ class BiasedPNTest {
         assertTrue(AppletHarness.count(img, Color.red) > 2000, "p side");
         assertTrue(AppletHarness.count(img, Color.blue) > 2000, "n side");
         assertTrue(AppletHarness.count(img, Color.green) > 500, "charge plot");
-        assertTrue(moving(), "carriers animated");
+        assertTrue(AppletHarness.moving(panel), "carriers animated");
     }
 
     @Test
@@ -72,13 +66,13 @@ class BiasedPNTest {
     void theCheckboxesChooseTheStreams() throws Exception {
         AppletHarness.check("electrones", false);
         AppletHarness.check("huecos", false);
-        assertFalse(moving());
+        assertFalse(AppletHarness.moving(panel));
         AppletHarness.check("huecos", true);
         AppletHarness.check("arrastre", false);
         AppletHarness.check("recombinación", false);
-        assertTrue(moving(), "hole diffusion alone");
+        assertTrue(AppletHarness.moving(panel), "hole diffusion alone");
         AppletHarness.check("difusión", false);
-        assertFalse(moving());
+        assertFalse(AppletHarness.moving(panel));
         for (String s : new String[] {"arrastre", "difusión", "recombinación", "electrones"})
             AppletHarness.check(s, true);
     }

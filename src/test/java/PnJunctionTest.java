@@ -23,12 +23,6 @@ class PnJunctionTest {
         h.close();
     }
 
-    boolean moving() throws Exception {
-        BufferedImage a = AppletHarness.shot(panel);
-        AppletHarness.settle(400);
-        return !AppletHarness.same(a, AppletHarness.shot(panel));
-    }
-
     @Test
     void startAnimatesWithTheDefaults() throws Exception {
         assertEquals(0.4, panel.v);
@@ -38,14 +32,14 @@ class PnJunctionTest {
         BufferedImage img = AppletHarness.shot(panel);
         assertTrue(AppletHarness.count(img, Color.red) > 5000, "p side drawn");
         assertTrue(AppletHarness.count(img, Color.blue) > 5000, "n side drawn");
-        assertTrue(moving());
+        assertTrue(AppletHarness.moving(panel));
     }
 
     @Test
     void stopUnlocksAndStartRedrawsWithTheChoices() throws Exception {
         int blackWithAll = AppletHarness.count(AppletHarness.shot(panel), Color.black);
         AppletHarness.click("Parar");
-        assertFalse(moving());
+        assertFalse(AppletHarness.moving(panel));
         assertTrue(AppletHarness.find(Choice.class, "Polarización +0.4V").isEnabled());
         assertTrue(AppletHarness.find(Checkbox.class, "Recombinación").isEnabled());
         AppletHarness.choose("Polarización +0.4V", "Polarización -0.4V");
@@ -62,7 +56,7 @@ class PnJunctionTest {
         assertEquals(2e18, panel.Nd);
         assertEquals(2, panel.N, "no recombination streams");
         assertFalse(AppletHarness.find(Choice.class, "Polarización -0.4V").isEnabled());
-        assertTrue(moving());
+        assertTrue(AppletHarness.moving(panel));
         int blackWithNone = AppletHarness.count(AppletHarness.shot(panel), Color.black);
         assertTrue(blackWithNone < blackWithAll - 500, "no current plot, no numbers");
     }
@@ -86,8 +80,8 @@ class PnJunctionTest {
     void pauseSuspendsAndContinueResumes() throws Exception {
         AppletHarness.click("Pausa");
         assertNotNull(AppletHarness.find(java.awt.Button.class, "Continuar"));
-        assertFalse(moving());
+        assertFalse(AppletHarness.moving(panel));
         AppletHarness.click("Continuar");
-        assertTrue(moving());
+        assertTrue(AppletHarness.moving(panel));
     }
 }
