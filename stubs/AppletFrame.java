@@ -1,8 +1,9 @@
 /*
  * Stand-in for the browser's applet host, which JDK 17 no longer has.
  * Usage: java -cp target/classes AppletFrame <AppletClass> [width height]
- * It creates the applet, shows it in a Frame of that size, then calls init(), validate()
- * and start(), and shows the applet; closing the window calls stop() and destroy() and ends the program.
+ * It creates the applet, shows it in a Frame of that size, calls init(), validate() and
+ * start(), then shows the applet. Closing the window calls stop() and destroy() and ends the
+ * program.
  */
 import java.applet.Applet;
 import java.awt.Dimension;

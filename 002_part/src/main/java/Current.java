@@ -148,9 +148,10 @@ class Current implements Runnable {
 	public void stop() {
 		stopped = true;
 		if (runner != null) {
-	            // Thread.stop ends the animation abruptly; the catch cleanup in run does not run
-	            // then.
-	            runner.stop();
+	            // The interrupt ends run at its next sleep, through the catch cleanup. Thread.stop
+	            // could kill it inside a drawing call that holds the toolkit's lock, and freeze the
+	            // whole window.
+	            runner.interrupt();
 	            runner = null;
 		}
 	}
