@@ -27,9 +27,9 @@ public class AppletFrame extends Frame {
             }
         });
         pack();
-        setVisible(true);
         // The applet is shown once started, so that no paint comes before start().
         applet.setVisible(false);
+        setVisible(true);
         applet.init();
         validate();
         applet.start();
