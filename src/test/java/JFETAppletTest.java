@@ -34,7 +34,7 @@ class JFETAppletTest {
 
     /** Holds the upper or lower arrow of the n-th UpDown10 (0: Vgs, 1: Vds) for a while. */
     void hold(int n, boolean up) throws Exception {
-        UpDown10 arrows = (UpDown10) AppletHarness.find(h.frame, UpDown10.class, null);
+        UpDown10 arrows = AppletHarness.find(h.frame, UpDown10.class, null);
         if (n == 1) arrows = (UpDown10) arrows.getParent().getComponent(3);
         int y = up ? 3 : 13;
         AppletHarness.mouse(arrows, MouseEvent.MOUSE_PRESSED, 8, y);
