@@ -8,12 +8,16 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Label;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.TextComponent;
+import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -119,6 +123,21 @@ class AppletHarness {
         mouse(c, MouseEvent.MOUSE_DRAGGED, (x1 + x2) / 2, (y1 + y2) / 2);
         mouse(c, MouseEvent.MOUSE_DRAGGED, x2, y2);
         mouse(c, MouseEvent.MOUSE_RELEASED, x2, y2);
+    }
+
+    /** Clicks at the end of the field and types the text on the keyboard, a key a character. */
+    static void type(TextField f, String text) throws Exception {
+        Point p = f.getLocationOnScreen();
+        robot.mouseMove(p.x + f.getWidth() - 4, p.y + f.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        settle(300);
+        for (char c : text.toCharArray()) {
+            int key = c == '\b' ? KeyEvent.VK_BACK_SPACE : KeyEvent.getExtendedKeyCodeForChar(c);
+            robot.keyPress(key);
+            robot.keyRelease(key);
+        }
+        settle(300);
     }
 
     static BufferedImage shot(Component c) throws Exception {

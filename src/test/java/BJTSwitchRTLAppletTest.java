@@ -131,6 +131,21 @@ class BJTSwitchRTLAppletTest {
     }
 
     @Test
+    void typedCharactersKeepTheNumberRules() throws Exception {
+        AppletHarness.click("Param BJT");
+        Frame tr = AppletHarness.find(Frame.class, "Parámetros del Transistor");
+        TextField vbe = AppletHarness.find(tr, TextField.class, new Format().formE(Formula.Vbe));
+        vbe.setText("");
+        AppletHarness.type(vbe, "a-1.2.3-e-e45");
+        assertEquals("-1.23e-4", vbe.getText(), "one '.', one e, '-' first or after e, 8 at most");
+        AppletHarness.type(vbe, "\b\b\b\b\b\b\b\babc0.7xyz");
+        assertEquals("0.7", vbe.getText());
+        AppletHarness.find(tr, TextField.class, new Format().formE(Formula.beta)).setText("150");
+        AppletHarness.click(AppletHarness.find(tr, Button.class, "Actualizar"));
+        assertEquals(150.0, Formula.beta, "the click applies");
+    }
+
+    @Test
     void closeButtonAndCloseBoxHideTheFrames() throws Exception {
         AppletHarness.click("Param circuito");
         Frame ckt = AppletHarness.find(Frame.class, "Parámetros del Circuito");

@@ -161,11 +161,15 @@ class PNCapacitanceTest {
         assertEquals(1.0, SemiP.m);
         assertTrue(bottom.choicegradingconstant.isEnabled() && !bottom.choiceB.isEnabled());
         double linear = SemiP.Cj0;
+        AppletHarness.choose(bottom.choicegradingconstant, bottom.choicegradingconstant.getSelectedItem());
+        assertEquals(linear, SemiP.Cj0, "the a shown at start is the a used");
         AppletHarness.choose(bottom.choicegradingconstant, "a =4E25cm-4");
         assertNotEquals(linear, SemiP.Cj0);
         AppletHarness.choose(bottom.choiceprofile, "Hiperabrupta");
         assertTrue(bottom.choiceB.isEnabled());
         double hyper = SemiP.Cj0;
+        AppletHarness.choose(bottom.choiceB, bottom.choiceB.getSelectedItem());
+        assertEquals(hyper, SemiP.Cj0, "the b shown at start is the b used");
         AppletHarness.choose(bottom.choiceB, "b =1.25E12cm-2");
         assertNotEquals(hyper, SemiP.Cj0);
         AppletHarness.choose(bottom.choiceprofile, "Abrupta");

@@ -77,6 +77,28 @@ class PnJunctionTest {
     }
 
     @Test
+    void theDotRecordsAreReusedOnceFull() throws Exception {
+        java.lang.reflect.Field count = JunctionParticle.class.getDeclaredField("particle"),
+                next = JunctionParticle.class.getDeclaredField("thisparticle");
+        count.setAccessible(true);
+        next.setAccessible(true);
+        java.awt.EventQueue.invokeAndWait(() -> {
+            try {
+                for (int i = 0; i < panel.N; i++) {
+                    count.setInt(panel.particles[i], 14995);
+                    next.setInt(panel.particles[i], 14995);
+                }
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        AppletHarness.settle(3000);
+        assertTrue(AppletHarness.moving(panel), "still animated once the 15000 records are full");
+        assertEquals(15000, count.getInt(panel.particles[0]));
+        assertTrue(next.getInt(panel.particles[0]) < 14995, "new dots take the oldest slots");
+    }
+
+    @Test
     void pauseSuspendsAndContinueResumes() throws Exception {
         AppletHarness.click("Pausa");
         assertNotNull(AppletHarness.find(java.awt.Button.class, "Continuar"));

@@ -9,8 +9,8 @@ class JunctionParticle implements Runnable {
         private int particle = 0;
         private int thisparticle = 0;
         /**
-         * Holds up to 15000 dots as {x, y}. At one dot per paint the limit is reached after 15000
-         * frames, about 25 minutes at 10 frames a second; the next spawn then overflows the array.
+         * Holds up to 15000 dots as {x, y}. Once it is full, each new dot takes the slot of the
+         * oldest one.
          */
         private int[][] record = new int[15000][2];
         private Color color;
@@ -181,13 +181,13 @@ class JunctionParticle implements Runnable {
                         break;
                 }
 
-                // Only a newly spawned dot is counted. particle and thisparticle advance together,
-                // so every stored dot is moved.
+                // Only a newly spawned dot is counted. particle stops at record.length and
+                // thisparticle wraps round, so every stored dot is moved.
                 if (flag) {
                 draw_particle(record[thisparticle][0],
                               record[thisparticle][1], g);
-                particle++;
-                thisparticle++;
+                if (particle < record.length) particle++;
+                thisparticle = (thisparticle + 1) % record.length;
                }   
 
             // Dots that pass endPosition keep their records and are still advanced each frame;

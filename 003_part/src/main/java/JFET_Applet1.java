@@ -430,8 +430,9 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
             jfetCanvas1.setArrowRepaint(true); //jfetCanvas1.repaint() will
                                                //be called only if
                                                //setArrowRepaint(true)
+            temp = ids;
             if(ids >= 1e-6)
-             {temp = ids;
+             {
               int size = (int)(ids/step);
               // Repaints only when the integer length changes, so a tick that does not change Ids
               // causes no redraw.

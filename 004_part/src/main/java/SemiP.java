@@ -31,8 +31,8 @@ class SemiP {
 	static final double vMax = 1;
 	
 	static final double NMin = 1e22;
-	static double B = 1.5e15;
-	static double acuartos = 2e29;
+	static double B = 4e14;
+	static double acuartos = 1.25e29;
 
 	static double b; // to compute in function of m	
 	

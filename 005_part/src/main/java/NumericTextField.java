@@ -1,6 +1,8 @@
 import java.awt.Event;
 import java.awt.TextField;
 import java.awt.Toolkit;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 
 /** Text Field accepts only numeric value */
 
@@ -10,6 +12,15 @@ public class NumericTextField extends TextField {
 	public NumericTextField(String s, int cols, int maxLength) {
 		super(s, cols);
 		this.maxLength = maxLength;
+		// The field inserts a character on key-typed, which handleEvent never sees: run each
+		// typed character through it, and drop the ones it refuses.
+		addKeyListener(new KeyAdapter() {
+			public void keyTyped(KeyEvent k) {
+				Event e = new Event(NumericTextField.this, k.getWhen(), Event.KEY_PRESS, 0, 0,
+						k.getKeyChar(), k.getModifiers());
+				if (handleEvent(e)) k.consume();
+			}
+		});
 	}
 
 	public NumericTextField(int cols, int maxLength) {
