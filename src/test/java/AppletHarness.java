@@ -133,7 +133,7 @@ class AppletHarness {
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         settle(300);
         for (char c : text.toCharArray()) {
-            int key = c == '\b' ? KeyEvent.VK_BACK_SPACE : KeyEvent.getExtendedKeyCodeForChar(c);
+            int key = KeyEvent.getExtendedKeyCodeForChar(c);
             robot.keyPress(key);
             robot.keyRelease(key);
         }

@@ -82,16 +82,10 @@ class PnJunctionTest {
                 next = JunctionParticle.class.getDeclaredField("thisparticle");
         count.setAccessible(true);
         next.setAccessible(true);
-        java.awt.EventQueue.invokeAndWait(() -> {
-            try {
-                for (int i = 0; i < panel.N; i++) {
-                    count.setInt(panel.particles[i], 14995);
-                    next.setInt(panel.particles[i], 14995);
-                }
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        for (int i = 0; i < panel.N; i++) {
+            count.setInt(panel.particles[i], 14995);
+            next.setInt(panel.particles[i], 14995);
+        }
         AppletHarness.settle(3000);
         assertTrue(AppletHarness.moving(panel), "still animated once the 15000 records are full");
         assertEquals(15000, count.getInt(panel.particles[0]));
