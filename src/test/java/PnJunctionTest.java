@@ -3,6 +3,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -90,6 +93,30 @@ class PnJunctionTest {
         assertTrue(AppletHarness.moving(panel), "still animated once the 15000 records are full");
         assertEquals(15000, count.getInt(panel.particles[0]));
         assertTrue(next.getInt(panel.particles[0]) < 14995, "new dots take the oldest slots");
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    void closingTheStandaloneWindowEndsTheProgram() throws Exception {
+        pnJunction.main(new String[0]);
+        AppletHarness.settle(500);
+        Frame frame = AppletHarness.find(Frame.class, "pn-junction");
+        int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {}
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        try {
+            EventQueue.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+        } catch (java.lang.reflect.InvocationTargetException exitRefused) {
+        } finally {
+            System.setSecurityManager(null);
+            ((pnJunction) frame.getComponent(0)).stop();
+        }
+        assertEquals(0, status[0]);
     }
 
     @Test

@@ -20,7 +20,7 @@ class JunctionParticle implements Runnable {
         private int stepNd;
         private int direction; // movement case, 1 to 6
         Color background;
-        Thread artist;
+        volatile Thread artist;
         private int height;
         private int marginH;
         MainPanel mp;
@@ -240,7 +240,8 @@ class JunctionParticle implements Runnable {
             }
         }
         public void stop() {
-            // Clearing artist ends the run loop after its current sleep.
+            // Clearing artist ends the run loop after its current sleep, even if start() has
+            // made a new thread by then.
             artist = null;
         }
         public void suspend() {
@@ -252,14 +253,13 @@ class JunctionParticle implements Runnable {
             artist.resume();
         }
         public void run(){
-            while (artist!=null){
+            while (artist==Thread.currentThread()){
             // One repaint every 100 ms gives about 10 frames a second; an interrupt only shortens
             // that sleep.
             try{ Thread.sleep(100); } 
             catch(InterruptedException e){} 
             mp.repaint();
             }
-        artist = null;
         }
 
 }

@@ -3,6 +3,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 /**
  * Applet entry point: simulation panel in the centre, controls north, properties south.
@@ -54,6 +56,12 @@ public class pnJunction extends Applet {
 		// there is no browser.
 		Junction.inAnApplet=false;
 		f.add("Center", Junction);
+		// The frame gets the window's close, so it hands it on to the applet's handler.
+		f.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				Junction.handleEvent(new Event(f, Event.WINDOW_DESTROY, null));
+			}
+		});
 		f.setSize(600, 600);
 		Junction.init();
 		Junction.start();
