@@ -74,7 +74,7 @@ class BiasedPNPanel extends Panel implements Runnable, ImageDrawable {
 	paint(g);
     }
 
-    public void paint(Graphics g) {
+    public synchronized void paint(Graphics g) {
 	// The off-screen buffer is created once, on the first paint, when the panel has a size.
 	if (initialize) {
 	    if (dim == null) { dim = size(); }
@@ -145,7 +145,7 @@ class BiasedPNPanel extends Panel implements Runnable, ImageDrawable {
 	g.drawString(str, x, y);
     }
 
-    public void draw(Graphics g) {
+    public synchronized void draw(Graphics g) {
 	if (dim == null) { dim = size(); }
 	g.setColor(Color.white);
 	g.fillRect(0, 0, dim.width, dim.height);
@@ -206,7 +206,7 @@ class BiasedPNPanel extends Panel implements Runnable, ImageDrawable {
 
     public void stop() {
 	if (runner != null) {
-	    runner.stop();
+	    runner.interrupt();
 	    runner = null;
 	}
 	if (!current.isStopped()) {
@@ -239,8 +239,9 @@ class BiasedPNPanel extends Panel implements Runnable, ImageDrawable {
 	current.start();
     }
 
-    private void newBias() {
-	// The current must stop before the values it animates change underneath it.
+    private synchronized void newBias() {
+	// The current must stop before the values it animates change underneath it. Holding the
+	// panel's lock keeps paint and draw from reading the values halfway through.
 	if (!current.isStopped()) {
 	    current.stop();
 	}

@@ -79,12 +79,12 @@ class Current implements Runnable {
           // launch.
           if (ptl[i][j].canLaunch()) {
             add(ptl[i][j], vct[i][j]);
-            Enumeration e = vct[i][j].elements();
+            Enumeration e = ((Vector) vct[i][j].clone()).elements();
             for (; e.hasMoreElements();) {
               Particle p = (Particle)(e.nextElement());
               p.move();
-              // Particles that left the region are dropped; the enumeration goes on from the
-              // current position.
+              // Particles that left the region are dropped; the enumeration runs over a copy, so
+              // the next one is not skipped.
               if (p.isOut()) {
 		vct[i][j].removeElement(p);
 		continue;
