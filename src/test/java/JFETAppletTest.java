@@ -90,6 +90,14 @@ class JFETAppletTest {
     }
 
     @Test
+    void aSecondSolverLeavesTheFirstOneAlone() {
+        OlaDiffMethodOne first = new OlaDiffMethodOne(0, 2e-5, 60, 0.1, -1e-3, -0.2, 3.06);
+        double y5 = first.get_yi(5);
+        new OlaDiffMethodOne(0, 1, 10, 2, -1e-3, -0.2, 3.06);
+        assertEquals(y5, first.get_yi(5));
+    }
+
+    @Test
     void theChannelChoiceSwapsDeviceBatteriesAndPlot() throws Exception {
         PlotCanvas nPlot = plot();
         int ink = batteryInk();

@@ -74,6 +74,7 @@ public class JFETCanvas extends Canvas
             // createImage needs a displayable peer, so paint must not run before the canvas is
             // shown.
             buffer = createImage(width,height);
+            if (gJfet != null) gJfet.dispose();
             gJfet  = buffer.getGraphics();
         }
     }

@@ -41,6 +41,8 @@ public class JFETCanvas1 extends Canvas
 			height = d.height;
 
 			buffer = createImage (width, height);
+			if (gToBuffer != null)
+				gToBuffer.dispose ();
 			gToBuffer = buffer.getGraphics ();
 		}
 	}
@@ -102,10 +104,9 @@ public class JFETCanvas1 extends Canvas
 	public void paint (Graphics g)
 	{
 		init ();
-		// Clears a strip wide and tall enough for the largest arrow plus its 4 pixel head, so a
-		// shrinking arrow leaves no trace; it uses the new size, so a sharp shrink may leave old
-		// pixels beyond the strip.
-		gToBuffer.clearRect (108, (78-sizeOfArrow-6), (8), (2*(sizeOfArrow+ 6)));
+		// Clears a strip wide and tall enough for the largest arrow, 60, plus its 4 pixel head
+		// on either side, so a shrinking arrow leaves no trace.
+		gToBuffer.clearRect (108, (78-60/2-4), (8), (60+8));
 		if (showArrow)
 			drawArrow ();
 		// While arrowRepaint is true only the arrow and the current text are redrawn; the circuit

@@ -67,9 +67,9 @@ public class JFETData2 extends FunctionData
 	
 	private void makeArray (double[] array, double firstValue, double lastValue)
 	{
-		// Splitting by the length rather than length - 1 ends the range one step short; for 80
-		// points over 0..3 the step is 0.0375 and the last value is 2.9625.
-		double delta = (lastValue - firstValue)/array.length;
+		// Splitting by length - 1 makes the last point lastValue; for 80 points over 0..3 the
+		// step is 3/79.
+		double delta = (lastValue - firstValue)/(array.length - 1);
 		array[0] = firstValue;
 		
 		for(int i=1; i < array.length; i++)

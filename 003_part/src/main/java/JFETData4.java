@@ -71,8 +71,8 @@
 		
 	private void makeArray (double[] array, double firstValue, double lastValue)
 	{
-		// As in JFETData2, 80 points over 0..3 step 0.0375 and stop at 2.9625.
-		double delta = (lastValue - firstValue)/array.length;
+		// As in JFETData2, 80 points over 0..3 step 3/79 and end at 3.
+		double delta = (lastValue - firstValue)/(array.length - 1);
 		array[0] = firstValue;
 			
 		for(int i=1; i < array.length; i++)

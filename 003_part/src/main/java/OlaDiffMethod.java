@@ -4,9 +4,9 @@
 abstract public class OlaDiffMethod 
 {
 	  /** Данные аргумента и длины шага */
-	private static double startX, endX, stepSize;	
+	private double startX, endX, stepSize;	
 	  /** Первоначальное значение параметра */
-	private static double yInit;	
+	private double yInit;	
 
 	  /** Функция, вычисляющая значение f(x,y) */		
 	abstract protected double function_Fxy(double current_x, double current_y);

@@ -46,7 +46,7 @@ public class UpDown10 extends UpDown
         repaint();
         return true;
 	  }
-	  if ( (bottomPressed)&&((x<0)||(x>width)||(y<dyArrow)||(y>height)) )
+	  if ( (bottomPressed)&&((x<0)||(x>width)||(y<=dyArrow)||(y>height)) )
 	  {
 	    if( listener != null ) listener.stop();
 	    bottomPressed=false;
