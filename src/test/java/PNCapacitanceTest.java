@@ -124,6 +124,43 @@ class PNCapacitanceTest {
     }
 
     @Test
+    void aResizedChartDrawsItsCurvesAgain() throws Exception {
+        chart.repaint();
+        AppletHarness.settle(200);
+        java.awt.EventQueue.invokeAndWait(() -> chart.setSize(chart.getWidth() - 20, chart.getHeight()));
+        chart.repaint();
+        AppletHarness.settle(300);
+        assertTrue(AppletHarness.count(AppletHarness.shot(chart), Color.red) > 100);
+    }
+
+    @Test
+    void theLogScalePutsValuesBelowOneTenthInTheFirstDecade() {
+        Conversion2 log = new Conversion2();
+        log.set_logScale(true);
+        log.setFactor(500, new FloatRange(0, 1000));
+        int[] scr = log.toScr(new double[] {0, 0.01, 50});
+        assertEquals(0, scr[0]);
+        assertTrue(scr[1] < scr[2]);
+    }
+
+    @Test
+    void aNewRatioKeepsTheNSideFilledToItsEnd() {
+        PNFigure figure = new PNFigure(0, 0, 100, 10, 5, 5, true, true);
+        figure.setRatioOfP(0.5);
+        BufferedImage img = new BufferedImage(110, 10, BufferedImage.TYPE_INT_RGB);
+        figure.draw(img.getGraphics());
+        assertEquals(Color.blue.getRGB(), img.getRGB(99, 5));
+    }
+
+    @Test
+    void theDiffusionCapacitanceFollowsMaterialAndArea() {
+        double expected = 2 * 1.6e-19 / 0.0259 * Math.exp(0.5 / 0.0259)
+                * (PNFormula.getPno("GaAs", 1e22) * PNFormula.getLp("GaAs", 1e-6)
+                        + PNFormula.getNpo("GaAs", 1e23) * PNFormula.getLn("GaAs", 1e-6));
+        assertEquals(expected, PNFormula.getCd("GaAs", 1e23, 1e22, 2, 0.5, 1e-6), 1e-9 * expected);
+    }
+
+    @Test
     void theMaterialChoiceRecomputes() throws Exception {
         double v0 = SemiP.V_0;
         BufferedImage curves = AppletHarness.shot(chart);

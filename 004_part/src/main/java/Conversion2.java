@@ -46,8 +46,8 @@ public class Conversion2 {
         }
         for (int l=0; l<d.length; l++) {
           // This is the decade index: d = 50 gives log10 of about 1.69, plus 1, cast to 2. Values
-          // of d at or below 0 have no logarithm.
-          int el = (int) (Math.log(d[l])/Math.log(10)+1);
+          // below 0.1, 0 among them, fall in segment 0.
+          int el = Math.max(0, (int) (Math.log(d[l])/Math.log(10)+1));
           // Each decade gets one step width, plus a linear offset inside it from the decade's
           // factor.
           intArray[l] = stepWidth_log*el+(int) (toScr_log[el]*d[l]+0.5);

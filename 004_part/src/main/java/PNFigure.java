@@ -289,9 +289,10 @@ else
       junction = y + (int) (width * (1 - ratioOfP) + .5);
      }
   } 
-// Here the bulk widths are the rounded halves minus the current depletion widths.
+// The P bulk is the rounded half minus the current depletion width; the N bulk keeps the whole
+// half, since with P on the left draw starts it at the junction.
 widthOfP = (int) (width * ratioOfP + .5) - widthOfPDep;
-widthOfN = (int) (width * (1 - ratioOfP) + .5) - widthOfNDep;
+widthOfN = (int) (width * (1 - ratioOfP) + .5);
 }
 
 public int getWidthOfPDep()

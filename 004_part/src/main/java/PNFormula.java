@@ -68,17 +68,15 @@ class PNFormula {
 
     // diffusion capacitance (hole side); the factor is q / vT
     public static final double getCd_p(String material, double N0, double A, double V, double Tp_tao) {
-        // The diffusion length is always taken for "Si", whatever the material argument. A is
-        // accepted but never used in the product.
-        double result = 6.1776061776061775e-18 *
-		getPno(material, N0) * getLp("Si",Tp_tao) * Math.exp(V/vT);
+        double result = A * 6.1776061776061775e-18 *
+		getPno(material, N0) * getLp(material,Tp_tao) * Math.exp(V/vT);
         return result;
     }
    
     // diffusion capacitance (electron side); the factor is q / vT
     public static final double getCd_n(String material, double P0, double A, double V, double Tn_tao) {
-        double result = 6.1776061776061775e-18 * 
-		getNpo(material, P0) * getLn("Si",Tn_tao) * Math.exp(V/vT);
+        double result = A * 6.1776061776061775e-18 * 
+		getNpo(material, P0) * getLn(material,Tn_tao) * Math.exp(V/vT);
         return result;
     }
 

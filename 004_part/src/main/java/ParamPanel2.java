@@ -135,9 +135,15 @@ class ParamPanel2 extends Panel {
       pnlOK.add(btnCancel);
       btnOK.addActionListener(new ActionListener() {
 	  public void actionPerformed(ActionEvent e) {
-	    // Text that does not parse as a number throws NumberFormatException here, before any check
-	    // runs.
-	    double value = Double.valueOf(vTxtField.getText()).doubleValue();
+	    // Text that does not parse as a number is refused with a beep, and the field shows the
+	    // stored value again.
+	    double value;
+	    try { value = Double.valueOf(vTxtField.getText()).doubleValue(); }
+	    catch (NumberFormatException nfe) {
+	      Toolkit.getDefaultToolkit().beep();
+	      vTxtField.setText(format.formE(SemiP.v));
+	      return;
+	    }
             // fuera del rango [-0.5, V_0] se avisa y se ajusta al límite
             if (!(value>=-0.5&&value<=SemiP.V_0)) {
 				Toolkit.getDefaultToolkit().beep();

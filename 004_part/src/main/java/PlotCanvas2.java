@@ -51,6 +51,8 @@ public class PlotCanvas2 extends Canvas {
 			gImg = img.getGraphics();
 			img2 = createImage(width, height);
 			gImg2 = img2.getGraphics();
+			// The new img2 is blank, so the graphs are drawn into it again.
+			showSpot = false;
 			drawImg();
 		}
 		else
