@@ -146,6 +146,37 @@ class BJTSwitchRTLAppletTest {
     }
 
     @Test
+    void theEmitterDepletionWritesNoWidthsWhenTheyAreOff() {
+        BJT bjt = new BJT(20, 20, 20, 100);
+        bjt.writeEjDeplWidths(false);
+        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(java.awt.Color.white);
+        g.fillRect(0, 0, 200, 200);
+        bjt.drawEjDepl(g, 10);
+        assertEquals(0, AppletHarness.count(img.getSubimage(45, 0, 155, 200), java.awt.Color.black));
+    }
+
+    @Test
+    void aWaveResizedWithItsTimeBaseTakesEverySample() {
+        XTimeBase time = new XTimeBase(4, 0);
+        YAmplitude wave = new YAmplitude(time);
+        wave.reset(10);
+        for (int i = 0; i < 10; i++) {
+            time.push(1);
+            wave.put(i);
+        }
+        assertEquals(9, wave.getData()[9]);
+    }
+
+    @Test
+    void stopBeforeThePanelIsShownThrowsNothing() {
+        BjtRtlCenterPanel panel = new BjtRtlCenterPanel();
+        panel.start();
+        assertDoesNotThrow(panel::stop);
+    }
+
+    @Test
     void closeButtonAndCloseBoxHideTheFrames() throws Exception {
         AppletHarness.click("Param circuito");
         Frame ckt = AppletHarness.find(Frame.class, "Parámetros del Circuito");

@@ -37,8 +37,8 @@ public class AxisX extends Axis2{
   }
 
   protected void drawTick(Graphics g, int pos){
-    // Ticks point upward, 5 pixels toward smaller screen y.
-    g.drawLine(pos, loc[0], pos, loc[0]-5);
+    // Ticks point 5 pixels upward, toward smaller screen y, or downward when tickSide is false.
+    g.drawLine(pos, loc[0], pos, tickSide ? loc[0]-5 : loc[0]+5);
   }
 
   protected void drawLabel(Graphics g, int pos, String label){

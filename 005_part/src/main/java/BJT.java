@@ -324,17 +324,19 @@ class BJT{
 	}
       } else{				         // upLeftE, HORIZONTAL!
 	drawDepl(g, width, wRest,jE);
+	// draw text outside for horizontal upLeftE
+	if (writeEjDeplWidth){
+	  g.setColor(Color.black);
+	  double dXP = fE*Formula.xd; // actual p-width
+	  String strN = "xn="+format.formE((Formula.xd-dXP)*1.e7)+"nm";
+	  textX = x + this.width+2;
+	  // The horizontal text row is taken from the x-based textX.
+	  textY = textX-35;
+	  g.drawString(strN, jE+wRest, textY);
+	  String strP = "xp="+format.formE(dXP*1.e7)+"nm";
+	  g.drawString(strP, jE+wE, textY+100);
+	}
       }
-
-      g.setColor(Color.black);
-      double dXP = fE*Formula.xd; // actual p-width
-      String strN = "xn="+format.formE((Formula.xd-dXP)*1.e7)+"nm";
-      textX = x + this.width+2;
-      // The horizontal text row is taken from the x-based textX.
-      textY = textX-35;
-      g.drawString(strN, jE+wRest, textY);
-      String strP = "xp="+format.formE(dXP*1.e7)+"nm";
-      g.drawString(strP, jE+wE, textY+100);
     }
   }
 

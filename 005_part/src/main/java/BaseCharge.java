@@ -133,8 +133,12 @@ class BaseCharge {
     int w = 0;
     g.setFont(new Font("Courier New", Font.PLAIN, 10));
     if (fm != null) {
-      // Both labels are offset by the width of s0 alone; before drawAxes caches fm the width stays
-      // 0 and labels start at the tick.
+      // The cached metrics are taken again from the font just set, which drawMode then draws in
+      // too. Both labels are offset by the width of s0 alone; before drawAxes caches fm the width
+      // stays 0 and labels start at the tick.
+      fm = g.getFontMetrics();
+      ascent = fm.getAscent();
+      descent = fm.getDescent();
       w = fm.stringWidth(s0);
     }
     if (vertical) {
@@ -155,7 +159,7 @@ class BaseCharge {
         int x1 = x + dy1;
         g.drawLine(x0, y, x0, y-n);
         // In horizontal mode the first value goes above the top line and the second below the
-        // bottom line, using the cached ascent and descent.
+        // bottom line, using the ascent and descent of the font just set.
         g.drawString(s0, x0-w/2, y-n-descent);
         g.drawLine(x1, yb, x1, yb+n);
         g.drawString(s1, x1-w/2, yb+n+ascent);
@@ -164,7 +168,8 @@ class BaseCharge {
   }
 
   public void drawAxes(Graphics g) {
-    // Caches metrics from the first Graphics passed here; later font changes do not refresh them.
+    // Caches metrics from the first Graphics passed here; tickAndValue takes them again from its
+    // own font.
     if (fm == null) {
       fm = g.getFontMetrics();
       ascent = fm.getAscent();

@@ -94,7 +94,8 @@ public class BjtRtlCenterPanel extends Canvas implements Runnable {
   }
 
   public void stop() {
-    runner.stop();
+    // No thread runs if start() came before the panel was initialized.
+    if (runner != null) runner.stop();
   }
 
   public void update(Graphics g) {
@@ -252,6 +253,7 @@ public class BjtRtlCenterPanel extends Canvas implements Runnable {
     g.drawString("Tiempos de Retardo", (wPlanar-x)/2, unit);
     g.setColor(Color.lightGray);
     g.drawRect(0, 0, wPlanar-1, hPlanar-1);
+    g.dispose();
     // The axis height maps to Qmax, so a concentration of Qmax reaches the top of the axes.
     charge.setConv(charge.getHeight(), Formula.Qmax);
     g = imgBaseFixed.getGraphics();

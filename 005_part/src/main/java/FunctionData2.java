@@ -13,10 +13,9 @@ public abstract class FunctionData2 extends Data2 {
 
   /** get x data series */
   public double[] getX() {
-  	// 70 samples spaced by span/70, so the last x is min + 69/70 of the span and xRange.max itself
-  	// is never sampled. Example: 0..70 gives 0..69.
+  	// 70 samples spaced by span/69, so the last x is xRange.max. Example: 0..69 gives 0..69.
   	double[] x = new double[70];
-  	final double dx = (xRange.max - xRange.min) / x.length;
+  	final double dx = (xRange.max - xRange.min) / (x.length - 1);
   	x[0] = xRange.min;
 	for (int i = 1; i < x.length; ++i) {
 		x[i] = x[i-1] + dx;

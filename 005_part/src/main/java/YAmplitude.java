@@ -12,8 +12,7 @@ public class YAmplitude
     public YAmplitude(XTimeBase xTimeBase)
     {
         time = xTimeBase;
-        // Keeps the array present at construction; XTimeBase.reset makes a new array, so this
-        // reference goes stale.
+        // XTimeBase.reset makes a new array, so reset() takes the current one again.
         x = time.getData();
         reset();
     }
@@ -25,6 +24,7 @@ public class YAmplitude
 
     public void reset()
     {
+        x = time.getData();
         y = new int[x.length];
     }
 
