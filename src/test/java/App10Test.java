@@ -99,6 +99,21 @@ class App10Test {
     }
 
     @Test
+    void theLinearChargeLabelsOfAPChannelTakeTheSignsOfTheirArrows() {
+        param.lineal = true;
+        param.isNchannel = false;
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        BufferedImage img = new BufferedImage(400, 120, BufferedImage.TYPE_INT_RGB);
+        new Carga(param, view).draw(new javax.swing.DebugGraphics(img.getGraphics()) {
+            public void drawString(String s, int x, int y) {
+                labels.add(s);
+            }
+        });
+        assertTrue(labels.get(0).startsWith("Q = -"), "blue arrow down at x = 0: " + labels);
+        assertFalse(labels.get(1).startsWith("Q = -"), "red arrow up at x = W: " + labels);
+    }
+
+    @Test
     void theDopingChoicesRebuildTheFinalListAndTheValues() throws Exception {
         Choice nFinal = AppletHarness.find(Choice.class, "Nfinal=1E15");
         BufferedImage perfil = AppletHarness.shot(view.perfil);

@@ -132,7 +132,9 @@ class Banda extends Potencial {
 
 		// Takes the font of the component's own graphics because the static image graphics may
 		// carry the title font.
-		g.setFont( getGraphics().getFont() );
+		Graphics own = getGraphics();
+		g.setFont( own.getFont() );
+		own.dispose();
 		FontMetrics fm = g.getFontMetrics();
 
 		// for y alingment at baseline (without counting descent)

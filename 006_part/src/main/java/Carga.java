@@ -115,7 +115,7 @@ class Carga extends Lienzo10 {
 							coor.xS, y0 + (int)(Math.log(Q0)*yConv));
 				Plot.drawArrowDown(coor.xS, y0 + (int)(Math.log(Q0)*yConv), 2, g);
 				g.drawString("Q = " +
-							f.formE( Q0  ) +
+							f.formE( -Q0  ) +
 							" q/cm2",
 								coor.xS + 10, y0-10);
 
@@ -124,7 +124,7 @@ class Carga extends Lienzo10 {
 							coor.xSR, y0 - (int)(Math.log(Qw)*yConv));
 				Plot.drawArrowUp(coor.xSR, y0 - (int)(Math.log(Qw)*yConv), 3, g);
 				g.drawString("Q = " +
-							f.formE( -Qw) +
+							f.formE( Qw) +
 							" q/cm2",
 								coor.xSR + 10, y0-10);
 			}

@@ -148,6 +148,7 @@ abstract class CommonCanvas extends Canvas {
             imgOff = createImage(width, height);
             // Buffers are rebuilt only when the size changes, so static content is redrawn only
             // then or on request.
+            if (gOff != null) gOff.dispose();
             gOff = imgOff.getGraphics();
 			imgStatic = createImage(width, height);
 

@@ -90,7 +90,9 @@ class Perfil extends Lienzo10{
 
     protected void writeStaticParams (Graphics g) {
         int xN;
-        g.setFont((getGraphics()).getFont());
+        Graphics own = getGraphics();
+        g.setFont(own.getFont());
+        own.dispose();
         FontMetrics fm = g.getFontMetrics();
         int descent = fm.getDescent();
         xN = coor.xSR + 2;

@@ -84,9 +84,8 @@ class Tocho extends Lienzo10 {
 
         if (param.atEquilibrium) {
            g.setColor(Color.orange);
-           // The equilibrium note and the width text share xT and yT, so the width text overwrites
-           // it.
-           g.drawString("Semiconductor en equilibrio t\u00E9rmico", xT, yT);
+           // The equilibrium note goes on the row below the width text.
+           g.drawString("Semiconductor en equilibrio t\u00E9rmico", xT, yT2);
         }
 
         //Area
