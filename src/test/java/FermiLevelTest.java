@@ -36,6 +36,9 @@ class FermiLevelTest {
         assertEquals(1.12, app.bandGap);
         assertEquals(app.ni * app.ni, app.n * app.p, 1e-6 * app.n * app.p, "mass action");
         assertTrue(app.FermiLevel < app.intrinsicLevel, "p type");
+        double ionizedAcceptors = app.Na / (1 + app.gv * Math.exp((app.Ea - app.FermiLevel) / app.kT));
+        double ionizedDonors = app.Nd / (1 + app.gc * Math.exp((app.FermiLevel - app.Ed) / app.kT));
+        assertEquals(ionizedAcceptors - ionizedDonors, app.p - app.n, 0.01 * app.p, "charge balance");
     }
 
     @Test

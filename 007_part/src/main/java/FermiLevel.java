@@ -201,10 +201,10 @@ public class FermiLevel extends Applet {
 
     // Calculate acceptor and donor factors.
 
-    acceptorFactor = Math.exp((Ea - intrinsicLevel)/kT)/gv;
+    acceptorFactor = gv*Math.exp((Ea - intrinsicLevel)/kT);
 
-    // Donor occupancy is the factor times expMid. gc multiplies here while gv divides the acceptor
-    // factor, so swapping gc and gv changes which impurity ionizes more easily.
+    // Donor occupancy is the factor times expMid, acceptor occupancy the factor over expMid. Each
+    // degeneracy multiplies its factor.
     donorFactor = gc*Math.exp(( intrinsicLevel - Ed)/kT);
 
     // Solve for the Fermi level.
