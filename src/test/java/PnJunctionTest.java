@@ -3,7 +3,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Color;
-import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -110,7 +109,7 @@ class PnJunctionTest {
             }
         });
         try {
-            EventQueue.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+            AppletHarness.post(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
         } catch (java.lang.reflect.InvocationTargetException exitRefused) {
         } finally {
             System.setSecurityManager(null);
