@@ -22,7 +22,7 @@ class App10Test {
     }
 
     @AfterEach
-    void close() {
+    void close() throws Exception {
         h.close();
     }
 

@@ -41,10 +41,23 @@ class AppletHarness {
         robot.waitForIdle();
     }
 
-    void close() {
+    /** Threads that Thread.stop ended: one killed inside an AWT lock leaves the event queue waiting. */
+    static final java.util.List<Thread> stopped = new java.util.Vector<>();
+
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            if (e instanceof ThreadDeath) stopped.add(t); else e.printStackTrace();
+        });
+    }
+
+    void close() throws Exception {
         frame.applet.stop();
         frame.applet.destroy();
         for (Window w : Window.getWindows()) w.dispose();
+        settle(200);
+        Object[] ended = stopped.toArray();
+        stopped.clear();
+        if (ended.length > 0) throw new AssertionError("ended by Thread.stop: " + java.util.Arrays.toString(ended));
     }
 
     /**
@@ -158,6 +171,12 @@ class AppletHarness {
             for (int x = 0; x < a.getWidth(); x++)
                 if (a.getRGB(x, y) != b.getRGB(x, y)) return false;
         return true;
+    }
+
+    /** Whether a thread stands suspended, where it may hold a lock that AWT waits for. */
+    static boolean anySuspended() {
+        return java.util.Arrays.stream(java.lang.management.ManagementFactory.getThreadMXBean()
+                .dumpAllThreads(false, false)).anyMatch(java.lang.management.ThreadInfo::isSuspended);
     }
 
     static int count(BufferedImage img, Color color) {

@@ -25,7 +25,7 @@ class BJTSwitchRTLAppletTest {
     }
 
     @AfterEach
-    void close() {
+    void close() throws Exception {
         h.close();
         Formula.V2 = v2;
         Formula.RB = rb;
@@ -88,6 +88,7 @@ class BJTSwitchRTLAppletTest {
     @Test
     void pauseStopsAndIncrementSteps() throws Exception {
         AppletHarness.click("Pausa");
+        assertFalse(AppletHarness.anySuspended(), "a paused animation can hold no AWT lock");
         assertFalse(app.faster.isEnabled());
         assertTrue(app.step.isEnabled());
         assertEquals(0, stepsPerSecond());

@@ -22,7 +22,7 @@ class BiasedPNTest {
     }
 
     @AfterEach
-    void close() {
+    void close() throws Exception {
         h.close();
     }
 
@@ -56,6 +56,11 @@ class BiasedPNTest {
         AppletHarness.mouse(battery, MouseEvent.MOUSE_PRESSED, 5, y);
         AppletHarness.mouse(battery, MouseEvent.MOUSE_RELEASED, 5, y);
         assertTrue(battery.getVolt() < forward, "a click below steps back");
+        double back = battery.getVolt();
+        AppletHarness.mouse(battery, MouseEvent.MOUSE_PRESSED, 5, 5);
+        AppletHarness.settle(300);
+        AppletHarness.mouse(battery, MouseEvent.MOUSE_RELEASED, 5, 5);
+        assertTrue(battery.getVolt() > back, "a held arrow steps on");
 
         AppletHarness.click("Inicio");
         assertEquals(0.0, battery.getVolt());

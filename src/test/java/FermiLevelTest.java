@@ -18,7 +18,7 @@ class FermiLevelTest {
     }
 
     @AfterEach
-    void close() {
+    void close() throws Exception {
         h.close();
     }
 

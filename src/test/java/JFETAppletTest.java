@@ -24,7 +24,7 @@ class JFETAppletTest {
     }
 
     @AfterEach
-    void close() {
+    void close() throws Exception {
         h.close();
     }
 

@@ -26,7 +26,7 @@ class PNCapacitanceTest {
     }
 
     @AfterEach
-    void close() {
+    void close() throws Exception {
         h.close();
     }
 

@@ -21,7 +21,7 @@ class PnJunctionTest {
     }
 
     @AfterEach
-    void close() {
+    void close() throws Exception {
         h.close();
     }
 
@@ -122,6 +122,7 @@ class PnJunctionTest {
     void pauseSuspendsAndContinueResumes() throws Exception {
         AppletHarness.click("Pausa");
         assertNotNull(AppletHarness.find(java.awt.Button.class, "Continuar"));
+        assertFalse(AppletHarness.anySuspended(), "a paused animation can hold no AWT lock");
         assertFalse(AppletHarness.moving(panel));
         AppletHarness.click("Continuar");
         assertTrue(AppletHarness.moving(panel));

@@ -21,6 +21,7 @@ class JunctionParticle implements Runnable {
         private int direction; // movement case, 1 to 6
         Color background;
         volatile Thread artist;
+        private volatile boolean paused;
         private int height;
         private int marginH;
         MainPanel mp;
@@ -245,12 +246,11 @@ class JunctionParticle implements Runnable {
             artist = null;
         }
         public void suspend() {
-            // Thread.suspend and resume are deprecated. Both throw NullPointerException here if
-            // called before start or after stop.
-            artist.suspend();
+            // The thread only stops repainting: suspended, it could hold a lock that AWT waits for.
+            paused = true;
         }
         public void resume() {
-            artist.resume();
+            paused = false;
         }
         public void run(){
             while (artist==Thread.currentThread()){
@@ -258,7 +258,7 @@ class JunctionParticle implements Runnable {
             // that sleep.
             try{ Thread.sleep(100); } 
             catch(InterruptedException e){} 
-            mp.repaint();
+            if (!paused) mp.repaint();
             }
         }
 

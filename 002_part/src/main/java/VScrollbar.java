@@ -99,7 +99,7 @@ class VScrollbar extends Canvas implements Runnable {
 
     public void stop() {
       if (kicker != null) {
-	kicker.stop();
+	kicker.interrupt();
 	kicker = null;
       }
     }

@@ -240,7 +240,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
 
  public void stop(){
   if(jfetThread != null){
-    jfetThread.stop();
+    jfetThread.interrupt();
     jfetThread = null;
   }
  }
@@ -255,7 +255,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
   while(true){
    try{
     Thread.sleep(60);
-   } catch (InterruptedException e){}
+   } catch (InterruptedException e){ return; }
 
    if(isNChannel){
     // Vgs can rise only while it is at or below -0.01, so it stays at or under 0 V.

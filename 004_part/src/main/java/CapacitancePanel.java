@@ -207,7 +207,7 @@ public void stop()
 {
 if (thread != null) 
   {
-   thread.stop();
+   thread.interrupt();
    thread = null;
   }
 }
@@ -217,7 +217,7 @@ while (true)
 {
 // Polls every 50 ms; a held arrow moves v by .02 per tick, about 0.4 V/s.
 try { Thread.sleep (50); }
-catch (InterruptedException e) { }
+catch (InterruptedException e) { return; }
 if (upDown_V.upArrowPressed())	 
     {
      // Stepping only while v <= V_0 - step keeps v within [-.5, V_0].

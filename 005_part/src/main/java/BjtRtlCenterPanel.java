@@ -39,7 +39,7 @@ public class BjtRtlCenterPanel extends Canvas implements Runnable {
   private double deplMAG;
   private boolean initialized;
   private int sleepTime;
-  private boolean suspended = false;
+  private volatile boolean suspended = false;
 
   static class SwitchListener extends MouseAdapter {
     private final BjtRtlCenterPanel panel;
@@ -76,11 +76,14 @@ public class BjtRtlCenterPanel extends Canvas implements Runnable {
   public void run() {
     repaint();
     while (true) {
-      graph.nextStep();
-      repaint();
+      if (!suspended) {
+        graph.nextStep();
+        repaint();
+      }
       try {
         Thread.sleep(sleepTime);
       } catch (InterruptedException e) {
+        return;
       }
     }
   }
@@ -95,7 +98,7 @@ public class BjtRtlCenterPanel extends Canvas implements Runnable {
 
   public void stop() {
     // No thread runs if start() came before the panel was initialized.
-    if (runner != null) runner.stop();
+    if (runner != null) runner.interrupt();
   }
 
   public void update(Graphics g) {
@@ -185,9 +188,7 @@ public class BjtRtlCenterPanel extends Canvas implements Runnable {
 
   public void pauseResume() {
     if (runner == null) return;
-    if (suspended) runner.resume();
-    else runner.suspend();
-    // Flags toggle only after the call, so isSuspended reports the state the thread is now in.
+    // The thread only skips its steps: suspended, it could hold a lock that AWT waits for.
     suspended = (! suspended);
   }
 
