@@ -11,8 +11,8 @@ class PropertyPanel extends Panel {
 
         MainPanel mainpanel;
 
-        public PropertyPanel(MainPanel IPanel) {
-                        mainpanel = IPanel;
+        public PropertyPanel(MainPanel panel) {
+                        mainpanel = panel;
             setLayout(new FlowLayout());
 
     Choice bias = new Choice();
@@ -58,59 +58,58 @@ class PropertyPanel extends Panel {
          * Choice event returns true, even if nothing matched.
          */
         public boolean action(Event evt, Object arg) {
-                MainPanel ip = mainpanel;
        
                 if (evt.target instanceof Choice) {
                        if ("Polarización +0.4V".equals(arg)) {
-                                ip.v = 0.4;
-                                ip.biasValue= new StringBuffer("+0.4 V");
+                                mainpanel.v = 0.4;
+                                mainpanel.biasValue= new StringBuffer("+0.4 V");
                         }
                        else if ("Polarización +0.2V".equals(arg)) {
-                                ip.v = 0.2;
-                                ip.biasValue= new StringBuffer("+0.2 V");
+                                mainpanel.v = 0.2;
+                                mainpanel.biasValue= new StringBuffer("+0.2 V");
                         }
                        else if ("Polarización -0.4V".equals(arg)) {
                         // Negative v is what the particle code tests for reverse bias.
-                        ip.v = -0.4;
-                                ip.biasValue= new StringBuffer("-0.4 V");
+                        mainpanel.v = -0.4;
+                                mainpanel.biasValue= new StringBuffer("-0.4 V");
                         }
  
                        else if ("T 295ºK".equals(arg)) {
-                                ip.T = 295.0;
+                                mainpanel.T = 295.0;
                         }
                        else if ("T 300ºK".equals(arg)) {
-                                ip.T = 300.0;
+                                mainpanel.T = 300.0;
                         }
                        else if ("T 305ºK".equals(arg)) {
-                                ip.T = 305.0;
+                                mainpanel.T = 305.0;
                         }
                        else if ("T 310ºK".equals(arg)) {
-                                ip.T = 310.0;
+                                mainpanel.T = 310.0;
                         }
                        else if ("Na 4e+18".equals(arg)) {
-                                ip.Na = 4.0E18;
-                                ip.NaValue= new StringBuffer("Na 4e+18");
+                                mainpanel.Na = 4.0E18;
+                                mainpanel.NaValue= new StringBuffer("Na 4e+18");
                         }
                        else if ("Na 2e+18".equals(arg)) {
-                                ip.Na = 2.0E18;
-                                ip.NaValue= new StringBuffer("Na 2e+18");
+                                mainpanel.Na = 2.0E18;
+                                mainpanel.NaValue= new StringBuffer("Na 2e+18");
                         }
                        else if ("Na 4e+17".equals(arg)) {
                                 // Written as 0.4E18, which equals 4e17, to match the label.
-                                ip.Na = 0.4E18;
-                                ip.NaValue= new StringBuffer("Na 4e+17");
+                                mainpanel.Na = 0.4E18;
+                                mainpanel.NaValue= new StringBuffer("Na 4e+17");
                         }
                        else if ("Nd 4e+18".equals(arg)) {
-                                ip.Nd = 4.0E18;
-                                ip.NdValue= new StringBuffer("Nd 4e+18");
+                                mainpanel.Nd = 4.0E18;
+                                mainpanel.NdValue= new StringBuffer("Nd 4e+18");
                         }
                        else if ("Nd 2e+18".equals(arg)) {
-                                ip.Nd = 2.0E18;
-                                ip.NdValue= new StringBuffer("Nd 2e+18");
+                                mainpanel.Nd = 2.0E18;
+                                mainpanel.NdValue= new StringBuffer("Nd 2e+18");
                         }
                        else if ("Nd 4e+17".equals(arg)) {
-                                ip.Nd = 0.4E18;
-                                ip.NdValue= new StringBuffer("Nd 4e+17");
+                                mainpanel.Nd = 0.4E18;
+                                mainpanel.NdValue= new StringBuffer("Nd 4e+17");
                         }
 
                         return true;

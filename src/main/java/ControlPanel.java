@@ -19,17 +19,17 @@ class ControlPanel extends Panel {
                 Pause = new Button("Pausa"),
                 Stop = new Button("Parar");
         Checkbox
-                onebox = new Checkbox("Recombinación"),
-                twobox = new Checkbox("Corrientes"),
-                threebox = new Checkbox("Parámetros");
+                recombinationBox = new Checkbox("Recombinación"),
+                currentBox = new Checkbox("Corrientes"),
+                parametersBox = new Checkbox("Parámetros");
 
-        public ControlPanel(MainPanel IPanel, PropertyPanel pp, pnJunction cc) {
+        public ControlPanel(MainPanel panel, PropertyPanel pp, pnJunction applet) {
         GridBagLayout layout = new GridBagLayout();
         GridBagConstraints constraints = new GridBagConstraints();
 
-                mainpanel = IPanel;
+                mainpanel = panel;
         property = pp;
-        applet = cc;
+        this.applet = applet;
         setLayout(layout);
 
         constraints.gridx = constraints.gridy = 0;
@@ -46,17 +46,17 @@ class ControlPanel extends Panel {
 
         constraints.gridx = 3;
         constraints.fill = GridBagConstraints.NONE;
-        setadd(onebox, layout, constraints);
+        setadd(recombinationBox, layout, constraints);
         constraints.gridx = GridBagConstraints.RELATIVE;
         constraints.gridwidth = GridBagConstraints.RELATIVE;
-        setadd(twobox, layout, constraints);
+        setadd(currentBox, layout, constraints);
         constraints.gridwidth = GridBagConstraints.REMAINDER;
-        setadd(threebox, layout, constraints);
+        setadd(parametersBox, layout, constraints);
 
         // All three overlays start shown and locked; they only become editable once the run is
         // stopped.
-        onebox.setState(true); twobox.setState(true); threebox.setState(true);
-        onebox.setEnabled(false); twobox.setEnabled(false); threebox.setEnabled(false);
+        recombinationBox.setState(true); currentBox.setState(true); parametersBox.setState(true);
+        recombinationBox.setEnabled(false); currentBox.setEnabled(false); parametersBox.setEnabled(false);
 
                 }
         void setadd(Component c, GridBagLayout gridBL, GridBagConstraints constraints) {
@@ -71,7 +71,6 @@ class ControlPanel extends Panel {
          * routed by the checkbox label.
          */
         public boolean action(Event evt, Object arg) {
-	    MainPanel ip = mainpanel;
         int count = property.countComponents();
         Component[] pp = property.getComponents();
 	    if (evt.target instanceof Button) 
@@ -80,13 +79,13 @@ class ControlPanel extends Panel {
             // is nothing running to suspend.
             if ("Parar".equals(arg)) 
             {
-                ip.stop();
+                mainpanel.stop();
                 // stopped: the property choices become editable
                 for (int i=0; i<count; i++) 
                 {
                     pp[i].setEnabled(true);
                 }
-                onebox.setEnabled(true); twobox.setEnabled(true); threebox.setEnabled(true);
+                recombinationBox.setEnabled(true); currentBox.setEnabled(true); parametersBox.setEnabled(true);
                 Pause.setEnabled(false);
                 Stop.setLabel("Inicio");
                 return true;
@@ -101,19 +100,19 @@ class ControlPanel extends Panel {
                 Pause.setEnabled(true);
                 Pause.setLabel("Pausa");
                 Stop.setLabel("Parar");
-                onebox.setEnabled(false); twobox.setEnabled(false); threebox.setEnabled(false);
+                recombinationBox.setEnabled(false); currentBox.setEnabled(false); parametersBox.setEnabled(false);
                 // These flags must be set before init so the restarted run recomputes with the
                 // newly chosen properties and fires Vstart again.
-                ip.inputChanged=true;
-                ip.VstartFlag=true;
-                ip.minorityCurrFlag=true;
-                ip.init();
-		        ip.start();
+                mainpanel.inputChanged=true;
+                mainpanel.VstartFlag=true;
+                mainpanel.minorityCurrFlag=true;
+                mainpanel.init();
+		        mainpanel.start();
                 return true;
                 }
             else if ("Pausa".equals(arg)) 
                 { 
-                ip.suspend();
+                mainpanel.suspend();
                 Pause.setLabel("Continuar");
                 return true;
                 }
@@ -121,7 +120,7 @@ class ControlPanel extends Panel {
                 {
                 // Label is reset before resuming so a second click is read as "Pausa" again.
                 Pause.setLabel("Pausa");
-                ip.resume();
+                mainpanel.resume();
                 return true;
                 }
             return false;
@@ -130,15 +129,15 @@ class ControlPanel extends Panel {
         {
            // The cast assumes every non-button event with a Boolean arg comes from a Checkbox.
            if ((((Checkbox)evt.target).getLabel()).equals("Recombinación")){
-                ip.showRecombin = ((Boolean)arg).booleanValue();
+                mainpanel.showRecombin = ((Boolean)arg).booleanValue();
                 return true;
            }
            else if ((((Checkbox)evt.target).getLabel()).equals("Corrientes")){
-                ip.showCurrent = ((Boolean)arg).booleanValue();
+                mainpanel.showCurrent = ((Boolean)arg).booleanValue();
                 return true;
            }
            else if ((((Checkbox)evt.target).getLabel()).equals("Parámetros")){
-                ip.showParameters = ((Boolean)arg).booleanValue();
+                mainpanel.showParameters = ((Boolean)arg).booleanValue();
                 return true;
            }
         }

@@ -289,13 +289,9 @@ class MainPanel extends Panel {
             int prectLY = (int)(1.7 * unitH - mesH/2);
             if(showParameters) { 
                 gFixed.setColor(Color.black);
-                Double vDe = new Double(De);
-                Double vDh = new Double(Dh);
                 // The factor 0.001 is applied to Ln and Lp before display.
                 double v2Ln = Ln*0.001;
-                Double vLn = new Double(v2Ln);
                 double v2Lp = Lp*0.001;
-                Double vLp = new Double(v2Lp);
                 gFixed.drawString(format.formE(v2Lp), xn[25] + 20, nrectLY);
                 gFixed.drawString("(cm)", xn[25] + 75, nrectLY);
                 gFixed.drawString(format.formE(v2Ln), xp[49], prectLY);
@@ -408,13 +404,10 @@ class MainPanel extends Panel {
                     gFixed.setColor(Color.black);
                     // Scales the stored currents by 1000 before display.
                     Iorig *= 1000.0;
-                    Double vIorig = new Double(Iorig);
                     gFixed.drawString(format.formE(Iorig), mW - 20, 3*unitH + 20);
                     In0orig *= 1000.0;
-                    Double vIn0orig = new Double(In0orig);                
                     gFixed.drawString(format.formE(In0orig), mW, 3*unitH + 40);
                     Ip0orig *= 1000.0;
-                    Double vIp0orig = new Double(Ip0orig);                
                     gFixed.drawString(format.formE(Ip0orig), mW, 3 *unitH + 60);
                 }            
                 minorityCurrFlag = false;
@@ -455,13 +448,10 @@ class MainPanel extends Panel {
                 if(showParameters) {
                     gFixed.setColor(Color.black);
                     Iorig *= 1000.0;
-                    Double vIorig = new Double(Iorig);
                     gFixed.drawString(format.formE(Iorig), mW - 20, 3*unitH + (int)(2.5*pnH) - 30);
                     In0orig *= 1000.0;
-                    Double vIn0orig = new Double(In0orig);                
                     gFixed.drawString(format.formE(In0orig), mW, 3*unitH + (int)(2.5*pnH) - 15);
                     Ip0orig *= 1000.0;
-                    Double vIp0orig = new Double(Ip0orig);                
                     gFixed.drawString(format.formE(Ip0orig), mW, 3 *unitH + (int)(2.5*pnH));
                 }
                 minorityCurrFlag = false;
@@ -543,8 +533,6 @@ class MainPanel extends Panel {
             //Dimension of depletion region
             gFixed.drawString("xp0=", mW + 20, 45);
             gFixed.drawString("xn0=", prNO + 50, 45);        
-            Double dvxp0  = new Double(xp0);
-            Double dvxn0  = new Double(xn0);
             gFixed.setColor(Color.black);
             gFixed.drawString(format.formE(xp0), mW + 50, 45);
             gFixed.drawString("(cm)", mW + 110, 45);
