@@ -79,8 +79,7 @@ class CurveOfQ {
 
       private double d(double na, double nd) {
         // Depletion width as built-in voltage over peak field.
-        double temp = kT_q * Math.log(na * nd / (ni_Si * ni_Si)) / Ex(na, nd);
-        return temp;
+        return kT_q * Math.log(na * nd / (ni_Si * ni_Si)) / Ex(na, nd);
       }
 
       public void draw(Graphics g) {

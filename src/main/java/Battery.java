@@ -12,15 +12,12 @@ class Battery extends VScrollbar {
 	}
 
 	public double getVolt() {
-		int v =getValue();
-		// Moving the thumb below zero gives a positive voltage; the sign follows zero - v.
-		double result = (zero - v) * vrange / getRange();
-		return result;
+		// Moving the thumb below zero gives a positive voltage; the sign follows zero - getValue().
+		return (zero - getValue()) * vrange / getRange();
 	}
 
 	public int getRef() {
-		int temp = zero + getWidth();
-		return temp;
+		return zero + getWidth();
 	}
 
 	public void reset() {

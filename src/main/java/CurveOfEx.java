@@ -91,13 +91,11 @@ class CurveOfEx {
 
 	private double d(double na, double nd) {
             // Width equals V divided by the peak field; a zero Vbi gives zero width.
-            double temp = Vbi / Ex(na, nd);
-            return temp;
+            return Vbi / Ex(na, nd);
 	}
 
 	private double d(double na, double nd, double v) {
-            double temp = v / Ex(na, nd, v);
-            return temp;
+            return v / Ex(na, nd, v);
 	}
 
 	public void draw(Graphics g) {

@@ -27,7 +27,7 @@ class RecHole extends YParticle {
         // For example, a gap of 30 pixels at speed 4 gives 30*30*4/300 = 12. The result is
         // negative if pInjRange is below pn.
         int n = ScreenValue.pInjRange - ScreenValue.pn;
-        return n * n * speed / 300;
+        return n * n * speed / NORM;
     }
 
     public void move() {

@@ -71,12 +71,12 @@ class ScreenValue {
     // Scales the wider equilibrium depletion side to a quarter of dxSample, so that side fills
     // half of the half-width.
     kx = 0.25*dxSample/L0; // convert physical distance to screen distance
-    kV = (double)dyEg/1.12; // potential = dyEg for a band gap eqaul 1.12eV
+    kV = dyEg/PhysicalValue.Eg; // potential = dyEg for a band gap eqaul 1.12eV
     V0 = (int)(kV*PhysicalValue.V0); // convert to screen Volt
     VJ = V0; // initial depletion V is also equal to V0
     // This is Na*Nd/ni^2 with ni = 1.45e10. kN is chosen so that the log of this product maps
     // exactly onto V0 pixels.
-    double n2 = PhysicalValue.Na*PhysicalValue.Nd/(1.45e10*1.45e10);
+    double n2 = PhysicalValue.Na*PhysicalValue.Nd/PhysicalValue.ni2;
     kN = V0/Math.log(n2); // energy per unit log of carrier concentration
 
     // log-scaled acceptor concentration
@@ -85,12 +85,12 @@ class ScreenValue {
     Nd = (int)(kN*Math.log(PhysicalValue.Nd));
 
     // log of number of minority carrier on p-side
-    double pn2 = (1.45e10*1.45e10/PhysicalValue.Na);
+    double pn2 = PhysicalValue.ni2/PhysicalValue.Na;
     // np is usually negative, because ni^2/Na is far smaller than 1 at typical doping.
     np = (int)(kN*Math.log(pn2));
 
     // log of number of minority carrier on n-side
-    double np2 = (1.45e10*1.45e10/PhysicalValue.Nd);
+    double np2 = PhysicalValue.ni2/PhysicalValue.Nd;
     pn = (int)(kN*Math.log(np2));
 
     xn = (int)(kx*PhysicalValue.xn0); // in screen distance

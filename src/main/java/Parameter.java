@@ -58,7 +58,6 @@ class Parameter {
 	FontMetrics fm = g.getFontMetrics();
 	int h = fm.getHeight();
 	int D = fm.getDescent();
-	fm.getAscent();
 	int dy = 4;
 	int x = Plot.xJ + ScreenValue.xn + dy;
 	int y0 = ScreenValue.Ecp;

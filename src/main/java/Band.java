@@ -5,7 +5,7 @@ class Band implements Drawable {
 	double biasV;
 	public void draw(Graphics g) {
           // Step in pixels along the depletion region
-          int width = (int) ((float) ScreenValue.depleWidth / 16);
+          int width = ScreenValue.depleWidth / 16;
           width = Math.max(width, 2);
           g.setColor(Color.black);
           // Draw energy band
