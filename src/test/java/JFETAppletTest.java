@@ -83,10 +83,10 @@ class JFETAppletTest {
     void theIdsReadoutFallsToZeroWithVds() throws Exception {
         DataWrapper spot = plot().getData();
         hold(1, true);
-        assertTrue(JFET_Applet1.temp > 0);
+        assertTrue(JFET_Applet1.currentIds > 0);
         for (int i = 0; i < 8 && spot.getCurrentX() > 0; i++) hold(1, false);
         assertEquals(0.0, spot.getCurrentX());
-        assertEquals(0.0, JFET_Applet1.temp, "no old Ids is left in the readout");
+        assertEquals(0.0, JFET_Applet1.currentIds, "no old Ids is left in the readout");
     }
 
     @Test

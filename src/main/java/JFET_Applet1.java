@@ -12,7 +12,7 @@ import java.awt.Panel;
 
 public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
 {
- public static double temp; //temporary
+ public static double currentIds; // the Ids shown under the circuit
 
  private Panel plotPanel;
  private Panel componentsPanel, componentsPanel2;
@@ -43,7 +43,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
 
  private double beta = 0.0001, lambda, vto = -2, detaL, VBI = 1.0,
                 vp, p1, XdD, XdS, VxD, VxS;
- private final double X = 3;
+ private final double maxVds = 3;
  private final double A = -1e-7;
  private final double VP = 3.064253566982668;
  /**
@@ -56,7 +56,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
   * = sqrt(2*1.0443e-10*1.2/160) ≈ 1.25e-6, so x ≈ 0.626*25 ≈ 16.
   */
  private int width1, width2, width0 = (int) Math.round( Math.sqrt( (2 * 1.0443e-10 * (VBI-vgs)/160) )/2e-6*25 );
- private boolean toggle1 = true, isNChannel = true;
+ private boolean choicesHidden = true, isNChannel = true;
 
  public void init(){
   setLayout(null);
@@ -304,12 +304,12 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
           jfetPlot.repaint();
           resizeArrow();
     }else if(vdsUpDown.upArrowPressed()){ //case 3
-     // Vds stops rising at X = 3 V. The branch taken depends on whether the new step is still
+     // Vds stops rising at maxVds = 3 V. The branch taken depends on whether the new step is still
      // below pinch-off.
-     if(vds <  X && vds < (vgs-vto)){ //avoid to go beyond Vp(vds < (vgs-vto)
+     if(vds <  maxVds && vds < (vgs-vto)){ //avoid to go beyond Vp(vds < (vgs-vto)
       vds += 0.02;
       redrawDepArea(1);
-     }else if (vds < X && vds >= (vgs-vto)){
+     }else if (vds < maxVds && vds >= (vgs-vto)){
            vds += 0.02;
            detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
            drawChannelMod(false); //drawind without diff. equation
@@ -380,10 +380,10 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
           jfetPlotP.repaint();
           resizeArrow();
     }else if(vdsUpDown.downArrowPressed()){
-     if(-vds <  X && -vds < (-vgs-vto)){
+     if(-vds <  maxVds && -vds < (-vgs-vto)){
       vds += -0.02; //NOTE WITH PLUS
       redrawDepArea(1);
-     }else if (-vds < X && -vds >= (-vgs-vto)){
+     }else if (-vds < maxVds && -vds >= (-vgs-vto)){
            vds += -0.02;
            detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) );
            drawChannelMod(false);
@@ -430,7 +430,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
             jfetCanvas1.setArrowRepaint(true); //jfetCanvas1.repaint() will
                                                //be called only if
                                                //setArrowRepaint(true)
-            temp = ids;
+            currentIds = ids;
             if(ids >= 1e-6)
              {
               int size = (int)(ids/step);
@@ -704,8 +704,8 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
  }
 
  private void btnShowChoices_Clicked(Event event){
-  toggle1 = !toggle1;
-  if (toggle1) btnShowChoices.setLabel("Par\u00e1metros F\u00edsicos");
+  choicesHidden = !choicesHidden;
+  if (choicesHidden) btnShowChoices.setLabel("Par\u00e1metros F\u00edsicos");
   else btnShowChoices.setLabel("Ocultar Par\u00e1metros");
   // Flips the panel's visibility in step with the button label set above.
   componentsPanel2.show(!componentsPanel2.isShowing());

@@ -106,7 +106,7 @@ public class JFETCanvas1 extends Canvas
 		init ();
 		// Clears a strip wide and tall enough for the largest arrow, 60, plus its 4 pixel head
 		// on either side, so a shrinking arrow leaves no trace.
-		gToBuffer.clearRect (108, (78-60/2-4), (8), (60+8));
+		gToBuffer.clearRect (108, 78-60/2-4, 8, 60+8);
 		if (showArrow)
 			drawArrow ();
 		// While arrowRepaint is true only the arrow and the current text are redrawn; the circuit
@@ -150,7 +150,7 @@ public class JFETCanvas1 extends Canvas
 	}
 	
 	/**
-	 * Blanks the text area first, then prints JFET_Applet1.temp times 1000 as milliamps.
+	 * Blanks the text area first, then prints JFET_Applet1.currentIds times 1000 as milliamps.
 	 */
 	public void imprimirId ()
 	{
@@ -158,7 +158,7 @@ public class JFETCanvas1 extends Canvas
 		gToBuffer.setColor (Color.white);
 		gToBuffer.fillRect (60, 150, 100, 10);
 		
-		String valueToString = format.formE (1000*JFET_Applet1.temp);
+		String valueToString = format.formE (1000*JFET_Applet1.currentIds);
 		
 		gToBuffer.setFont (new Font ("Dialog", Font.BOLD, 11));
 		gToBuffer.setColor (Color.blue);
