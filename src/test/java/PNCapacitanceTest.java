@@ -95,7 +95,7 @@ class PNCapacitanceTest {
         applyV("-3");
         assertEquals(-0.5, SemiP.v);
         assertNotNull(AppletHarness.find(frame, TextField.class, F.formE(-0.5)));
-        assertEquals(new MyData(-0.5, 1.0).f(-0.5), 1e12 * SemiP.Cj, 1e-9, "the limit is applied");
+        assertEquals(new JunctionCapacitance(-0.5, 1.0).f(-0.5), 1e12 * SemiP.Cj, 1e-9, "the limit is applied");
         assertFalse(AppletHarness.same(at03, AppletHarness.shot(panel)), "drawing follows");
         AppletHarness.click(AppletHarness.find(frame, java.awt.Button.class, "Cerrar"));
         assertFalse(frame.isVisible());
@@ -111,7 +111,7 @@ class PNCapacitanceTest {
         assertEquals("Vo = " + F.formE(SemiP.V_0) + " V", pf.lblVo.getText());
         assertEquals("I = " + F.formE(SemiP.I) + " A", pf.lblI.getText());
         assertTrue(pf.lblCj0.getText().startsWith("Cj0 = ") && pf.lblCd.getText().startsWith("Cd = "));
-        double blue = new MyData(-0.5, 1.0).f(0.3);
+        double blue = new JunctionCapacitance(-0.5, 1.0).f(0.3);
         assertEquals(blue, 1e12 * SemiP.Cj, 1e-9 * blue, "Cj agrees with the blue curve");
         assertEquals("Cj = " + F.formE(SemiP.Cj) + " F", pf.lblCj.getText());
         String is = pf.lblIs.getText();

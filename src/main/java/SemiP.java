@@ -63,7 +63,7 @@ class SemiP {
 			Cj = 2 * Cj0;
 		Is = PNFormula.getIs(type, Na, Nd, tp, tn, up, un, A);
 
-		I = Is * (Math.exp(v / 0.0259) - 1);
+		I = Is * (Math.exp(v / PNFormula.vT) - 1);
 		V_0 = PNFormula.getV_0(type, Na, Nd);
 
 		Lp = PNFormula.getLp(type, tp, up);
@@ -73,8 +73,8 @@ class SemiP {
 		Npo = PNFormula.getNpo(type, Na);
 
 	  	// W_L_scale is the width over diffusion length ratio; at 5, sinh is about 74.2.
-	  	dPn1 = Pno / MathFunctions.sinh(W_L_scale)* (Math.exp(v / 0.0259) - 1);
-		Cd = A * 1.6e-19 / 0.0259 * (Npo * Ln + Pno * Lp) * Math.exp(v / 0.0259);
+	  	dPn1 = Pno / MathFunctions.sinh(W_L_scale)* (Math.exp(v / PNFormula.vT) - 1);
+		Cd = A * PNFormula.q / PNFormula.vT * (Npo * Ln + Pno * Lp) * Math.exp(v / PNFormula.vT);
 
 	}
 }

@@ -36,9 +36,9 @@ class C_Curves extends PlotCanvas2 {
         ax.setBeginEnd(height-15,10);
 
         data = new Data2[3];
-        data[0] =  new MyData(-0.5, 1.0);
-        data[1] =  new MyData2(-0.5, 1.0);
-        data[2] =  fn = new D(-0.5, 1.0);
+        data[0] =  new JunctionCapacitance(-0.5, 1.0);
+        data[1] =  new DiffusionCapacitance(-0.5, 1.0);
+        data[2] =  fn = new TotalCapacitance(-0.5, 1.0);
         data[0].setCurrentSpotVisible(true);
         data[1].setCurrentSpotVisible(true);
         data[2].setCurrentSpotVisible(true);

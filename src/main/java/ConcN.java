@@ -8,7 +8,7 @@ class ConcN extends FunctionData2 {
         super(beginV,endV);
         if ( SemiP.v > 0.001 )
             dNp1 = SemiP.Npo / MathFunctions.sinh(SemiP.W_L_scale) *
-            (Math.exp(SemiP.v/0.0259) - 1 );
+            (Math.exp(SemiP.v/PNFormula.vT) - 1 );
         else
             dNp1 = 0.0;
     } 
@@ -25,7 +25,7 @@ class ConcN extends FunctionData2 {
 	    d = 0.001; 
         if ( SemiP.v > 0.001 )
             dNp1 = SemiP.Npo / MathFunctions.sinh(SemiP.W_L_scale) *
-            (Math.exp(d/0.0259) - 1 );
+            (Math.exp(d/PNFormula.vT) - 1 );
         else
             dNp1 = 0.0;
     }

@@ -7,7 +7,7 @@ class ConcP extends FunctionData2 {
         super(beginV,endV);
         if ( SemiP.v > 0.001 )
             dPn1 = SemiP.Pno / MathFunctions.sinh(SemiP.W_L_scale) *
-            (Math.exp(SemiP.v/0.0259) - 1 );
+            (Math.exp(SemiP.v/PNFormula.vT) - 1 );
         else
             dPn1 = 0.0;
     } 
@@ -24,7 +24,7 @@ class ConcP extends FunctionData2 {
 	    d = 0.001;
         if ( SemiP.v > 0.001 )
             dPn1 = SemiP.Pno / MathFunctions.sinh(SemiP.W_L_scale) *
-            (Math.exp(d/0.0259) - 1 );
+            (Math.exp(d/PNFormula.vT) - 1 );
         else
             dPn1 = 0.0;
     }

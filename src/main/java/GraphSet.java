@@ -63,7 +63,6 @@ public class GraphSet {
         // The offsets are negated VBegin so that the data start maps to pixel 0 of the axis.
         double xv = -axes[0].getVBegin();
         double yv = -axes[1].getVBegin();
-        axes[1].getVEnd();
         int[] xt, yt;
         
         for (int i=0; i<data.length; i++) {

@@ -1,8 +1,8 @@
 // Junction capacitance (pF) versus voltage
 
-class MyData extends FunctionData2
+class JunctionCapacitance extends FunctionData2
  {
-public MyData(double min, double max)
+public JunctionCapacitance(double min, double max)
 { super(min, max); }
 
 public double f(double vR)

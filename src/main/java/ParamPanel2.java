@@ -103,7 +103,7 @@ class ParamPanel2 extends Panel {
   }
 
   /**
-   ${vFrame} Frame donde se define el Voltaje del diodo*/
+   vFrame: Frame donde se define el Voltaje del diodo*/
   static class VFrame extends PopFrameWithButton {
     public VFrame(final ParamPanel2 rmPanl,String title, boolean modal, String labelButton) {
       super(title,modal,labelButton);
@@ -153,7 +153,7 @@ class ParamPanel2 extends Panel {
 			// range is.
 			vTxtField.setText(format.formE(SemiP.v));
 	    }
-            else SemiP.v = (double) value;
+            else SemiP.v = value;
             // paramChanged must run before refresh so the redraw uses recomputed values.
 	    SemiP.paramChanged();
             paramPanel2._applet.refresh();//Repintamos

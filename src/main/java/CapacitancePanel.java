@@ -269,8 +269,8 @@ if (firstTime)
 widthOfPDep = (int) (pWidth/unit);
 widthOfNDep = (int) (nWidth/unit);
 // Clamped to widthDep_Min so the zones stay visible.
-pnFigure.setWidthOfPDep(Math.max(2, widthOfPDep));
-pnFigure.setWidthOfNDep(Math.max(2, widthOfNDep));
+pnFigure.setWidthOfPDep(Math.max(widthDep_Min, widthOfPDep));
+pnFigure.setWidthOfNDep(Math.max(widthDep_Min, widthOfNDep));
 }   
        
 private void updownAction(boolean isIncrease)

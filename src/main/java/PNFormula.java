@@ -61,23 +61,20 @@ class PNFormula {
     public static final double getCj(String material, double P0, double N0, double A, double m, double V_prime, double V) {
 	// Cj0 is computed at V and then divided by (1 - V'/V0)^(1/(m+2)). When V' reaches V0 the
 	// divisor is 0 or the power is NaN.
-	double result = getCj0(material, P0, N0, A, m, V) / 
-                Math.pow(1.0 - V_prime / getV_0(material, P0, N0), 1.0/(m+2));
-        return result;        // unit: Farad
+	return getCj0(material, P0, N0, A, m, V) / 
+                Math.pow(1.0 - V_prime / getV_0(material, P0, N0), 1.0/(m+2));        // unit: Farad
     }
 
     // diffusion capacitance (hole side); the factor is q / vT
     public static final double getCd_p(String material, double N0, double A, double V, double Tp_tao) {
-        double result = A * 6.1776061776061775e-18 *
+        return A * q / vT *
 		getPno(material, N0) * getLp(material,Tp_tao) * Math.exp(V/vT);
-        return result;
     }
    
     // diffusion capacitance (electron side); the factor is q / vT
     public static final double getCd_n(String material, double P0, double A, double V, double Tn_tao) {
-        double result = A * 6.1776061776061775e-18 * 
+        return A * q / vT * 
 		getNpo(material, P0) * getLn(material,Tn_tao) * Math.exp(V/vT);
-        return result;
     }
 
     public static final double getPno(String material, double N0) {
@@ -98,9 +95,8 @@ class PNFormula {
      * Tp_tao is passed to both sides, so the electron side also uses the hole lifetime.
      */
     public static final double getCd(String material, double P0, double N0, double A, double V, double Tp_tao) {
-        double result = getCd_p(material, N0, A, V, Tp_tao) + 
+        return getCd_p(material, N0, A, V, Tp_tao) + 
                         getCd_n(material, P0, A, V, Tp_tao);
-        return result;
     }
 
     // diffusion length of electrons, sqrt(Dn * Tn) with Dn = 0.0035 (Silicon)
@@ -125,10 +121,8 @@ class PNFormula {
 	// diffusion length of electrons for a given mobility
 	public static final double getLn(String material, double Tn, double mobility) {
 		// D = vT * mobility (Einstein relation). The material argument is ignored.
-		double Dn = 0.0259 * mobility;
-		double result = 0;
-		result = Math.sqrt(Dn * Tn);
-		return result;
+		double Dn = vT * mobility;
+		return Math.sqrt(Dn * Tn);
 	}
 
     // diffusion length of holes, sqrt(Dp * Tp) with Dp = 0.00125 (Silicon)
@@ -150,10 +144,8 @@ class PNFormula {
 	// diffusion length of holes for a given mobility
 	public static final double getLp(String material, double Tp, double mobility) {
 		// D = vT * mobility. The material argument is ignored.
-		double Dp = 0.0259 * mobility;
-		double result = 0;
-		result = Math.sqrt(Dp * Tp);
-		return result;
+		double Dp = vT * mobility;
+		return Math.sqrt(Dp * Tp);
 	}
 
     // saturation current with the default diffusion coefficients
@@ -181,8 +173,8 @@ class PNFormula {
     public static final double getIs(String material, double P0, double N0,
 		    double Tp, double Tn, double mobility_p, double mobility_n, double A) {
 		double result = 0;
-		double Dp =  0.0259 * mobility_p;
-		double Dn =  0.0259 * mobility_n;
+		double Dp =  vT * mobility_p;
+		double Dn =  vT * mobility_n;
 		double lp = 0, ln = 0, ni = 0;
 		if (material == "Si") {
 			ni = ni_Si;
