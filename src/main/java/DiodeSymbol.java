@@ -28,7 +28,7 @@ public class DiodeSymbol extends Active {
         prepare();
         // The id is taken after prepare, so the third diode built is named "D3".
         id = ++total;
-        setName("D".concat(String.valueOf(String.valueOf(id))));
+        setName("D" + id);
     }
 
     public void draw(Graphics g) {

@@ -31,12 +31,12 @@ public abstract class TransistorSymbol extends Active
 
     protected void drawArrow(Graphics g, int x0, int y0, int x1, int y1, int size)
     {
-        arrow(g, x0, y0, x1, y1, size, 30D, false);
+        arrow(g, x0, y0, x1, y1, size, 30.0, false);
     }
 
     public void fillArrow(Graphics g, int x0, int y0, int x1, int y1, int size)
     {
-        arrow(g, x0, y0, x1, y1, size, 30D, true);
+        arrow(g, x0, y0, x1, y1, size, 30.0, true);
     }
 
     // draws the line and an arrow head at (x1, y1); a is the half-angle of the head in degrees
@@ -45,7 +45,7 @@ public abstract class TransistorSymbol extends Active
         g.drawLine(x0, y0, x1, y1);
         // Converts the half-angle from degrees to radians; 30 degrees gives a head whose
         // half-width is s·tan 30° ≈ 0.58·s.
-        a = a * 3.1415926535897931D / 180D;
+        a = a * Math.PI / 180.0;
         // The y difference is reversed because screen y grows downward, giving a standard math
         // angle for the shaft.
         double angle = Math.atan2(y0 - y1, x1 - x0);

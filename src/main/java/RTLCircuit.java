@@ -310,11 +310,6 @@ public class RTLCircuit {
 
 		gnd = new GroundSymbol(bjt.getEmitter(), (int) (0.55 * wa1));
 
-		// dy1, w1 and h1 are computed here and are not used later in the method.
-		int dy1 = pD0.y - pD1.y;
-		int w1 = pD1.x - pD0.x;
-		int h1 = dy1 / 2;
-
 		// Formatters
 		f2 = new Format(2);
 		f3 = new Format(3);

@@ -43,7 +43,6 @@ public class NumericTextField extends TextField {
 					// negative sign
 					String str = getText();
 					int pos = getCaretPosition();
-					int len = str.length();
 					// A minus sign is allowed only at the start or directly after an exponent
 					// letter.
 					if (pos == 0) { 

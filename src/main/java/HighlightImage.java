@@ -44,7 +44,6 @@ public class HighlightImage {
     }
 
     private Image makeImage(ImageProducer ip, ImageFilter f) {
-	Image img = comp.createImage(new FilteredImageSource(ip, f));
-	return img;
+	return comp.createImage(new FilteredImageSource(ip, f));
     }
 }

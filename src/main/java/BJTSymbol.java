@@ -95,8 +95,8 @@ public class BJTSymbol extends TransistorSymbol
 
     protected void setNameAt(FontMetrics metr)
     {
-	String loc = getName(); //ID symbol name;
-        Point  name = new Point(0,0);
+	String name = getName();
+        Point  nameAt = new Point(0,0);
         Point  pt = getLocation();
         Dimension dim = getSize();
         char orient = getOrient();
@@ -105,16 +105,16 @@ public class BJTSymbol extends TransistorSymbol
         // the left with a 3 px gap, vertically centred.
         if (orient=='E' || orient=='e' || orient=='W' || orient=='w')
         {
-            name.x = pt.x + (dim.width-metr.stringWidth(loc))/2;
-            name.y = pt.y - metr.getDescent() - 2;
+            nameAt.x = pt.x + (dim.width-metr.stringWidth(name))/2;
+            nameAt.y = pt.y - metr.getDescent() - 2;
         }
         else
         {
-            name.x = pt.x - metr.stringWidth(loc) - 3;
-            name.y = pt.y + (dim.height + metr.getAscent())/2;
+            nameAt.x = pt.x - metr.stringWidth(name) - 3;
+            nameAt.y = pt.y + (dim.height + metr.getAscent())/2;
         }
 
-	setNameAt(name);
+	setNameAt(nameAt);
     }
 
 

@@ -160,7 +160,7 @@ public abstract class Axis2{
     // conversion.
     int pos = conversion.toScr(v - vRange. min) + loc[1];
     if(labelVisible){
-      String s = String.valueOf(String.valueOf(format.formE(v/multiFactor))).concat(String.valueOf(String.valueOf(unit)));  // multiple of the display value
+      String s = format.formE(v/multiFactor) + unit;  // multiple of the display value
       // Font metrics are read once from the first Graphics and reused; later font changes do not
       // update zeroWidth or labelDescent.
       if(firstTime){

@@ -238,9 +238,9 @@ public class Formula {
 	 * dt=0.5.
 	 */
 	private static void risingSat() {
-		tmpQ = ((tauIB2) - Qb0) * (1 - Math.exp(-localTime / taus)) + Qb0;
+		tmpQ = (tauIB2 - Qb0) * (1 - Math.exp(-localTime / taus)) + Qb0;
 		if (tmpQ > Qmax) {
-			dt = dt0 * ((tauIB2) - (Qb)) / (tmpQ - (Qb));
+			dt = dt0 * (tauIB2 - Qb) / (tmpQ - Qb);
 			Qb = tauIB2;
 			Qb0 = tauIB2;
 			localTime = 0;
@@ -254,9 +254,9 @@ public class Formula {
 		 * This is to detect the rise-up of Qb to Qeos
 		 */
 
-		tmpQ = ((tauIB2) - Qb0) * (1 - Math.exp(-localTime / tau2)) + Qb0;
+		tmpQ = (tauIB2 - Qb0) * (1 - Math.exp(-localTime / tau2)) + Qb0;
 		if (tmpQ > Qeos) {
-			dt = dt0 * ((Qeos) - (Qb)) / (tmpQ - (Qb));
+			dt = dt0 * (Qeos - Qb) / (tmpQ - Qb);
 			Qb = Qeos;
 			Qb0 = Qeos;
 			localTime = 0;
@@ -264,17 +264,17 @@ public class Formula {
 		} else {
 			Qb = tmpQ;
 		}
-		iC = (betaTau) * Qb;
+		iC = betaTau * Qb;
 	}
 
 	private static void fallingActive() {
 		/* Detect if the transistor is turned OFF. Then goto state 0 */
 
-		tmpQ = (Qb0 - (tauIB1))
-				* Math.exp(-localTime / tau) + (tauIB1);
+		tmpQ = (Qb0 - tauIB1)
+				* Math.exp(-localTime / tau) + tauIB1;
 		if (tmpQ < Qmin) {
 			// dt is the fraction of the step needed to reach zero charge, not Qmin.
-			dt = dt0 * (Qb) / ((Qb) - tmpQ);
+			dt = dt0 * Qb / (Qb - tmpQ);
 			Qb = 0;
 			Qb0 = 0;
 			xd = xdmin;
@@ -282,16 +282,16 @@ public class Formula {
 			state = 0;
 		} else
 			Qb = tmpQ;
-		iC = (betaTau) * Qb;
+		iC = betaTau * Qb;
 	}
 
 	private static void fallingSat() {
 		/* Detect if the transistor goes Active from Saturated state */
 
-		tmpQ = (Qb0 - (tauIB1))
-				* Math.exp(-localTime / taus) + (tauIB1);
+		tmpQ = (Qb0 - tauIB1)
+				* Math.exp(-localTime / taus) + tauIB1;
 		if (tmpQ < Qeos) {
-			dt = dt0 * (Qb - (Qeos)) / ((Qb) - tmpQ);
+			dt = dt0 * (Qb - Qeos) / (Qb - tmpQ);
 			localTime = 0;
 			Qb = Qeos;
 			Qb0 = Qeos;
@@ -326,7 +326,7 @@ public class Formula {
 	private static void decrementXd() {
 		xd -= dx;
 		if (xd < xdmin) {
-			dt = dt0 - dt0 * ((xdmin) - xd) / dx;
+			dt = dt0 - dt0 * (xdmin - xd) / dx;
 			xd = xdmin;
 			localTime = 0;
 		}

@@ -49,9 +49,9 @@ public class PN {
     g.setColor(Color.red);
     // The p side is filled up to xp and the n side from xn. The gap between them stays white as
     // the depletion region.
-    g.fillRect(x, y, xp-(x), h);
+    g.fillRect(x, y, xp-x, h);
     g.setColor(Color.blue);
-    g.fillRect(xn, y, (x+w)-(xn), h);
+    g.fillRect(xn, y, x+w-xn, h);
   }
 
   public void drawContact(Graphics g) {

@@ -14,7 +14,7 @@ public abstract class FunctionData2 extends Data2 {
   /** get x data series */
   public double[] getX() {
   	// 70 samples spaced by span/69, so the last x is xRange.max. Example: 0..69 gives 0..69.
-  	double[] x = new double[70];
+  	double[] x = new double[NOPOINTS];
   	final double dx = (xRange.max - xRange.min) / (x.length - 1);
   	x[0] = xRange.min;
 	for (int i = 1; i < x.length; ++i) {
