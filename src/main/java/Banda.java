@@ -95,7 +95,7 @@ class Banda extends Potencial {
 			if (!param.isNchannel)
 				lambda = -lambda;
 
-  			int EV = (int)(0.025859999999999998*lambda*yConv*10+.5);
+  			int EV = (int)(8.62e-5*300*lambda*yConv*10+.5);
 
 			g.drawLine(coor.xS, y0,
 							coor.xSR, y0-EV);
@@ -105,7 +105,7 @@ class Banda extends Potencial {
 
 
 			g.drawString("E(W)-E(0) = "+
-					f.formE(0.025859999999999998*lambda*10)+" eV",
+					f.formE(8.62e-5*300*lambda*10)+" eV",
 			 		xT, yT);
 
 			// Intrinsic level
@@ -126,7 +126,7 @@ class Banda extends Potencial {
 			sign = -1;
 		// Fermi level offset from Ei by kT·ln(N/ni), placed above Ei for n-channel and below for
 		// p-channel.
-		Ef = Ei + sign * (int)(0.025859999999999998 *
+		Ef = Ei + sign * (int)(8.62e-5*300 *
 								Math.log(param.Ninicial/1.5E10) * yConv
 								+ 0.5);
 

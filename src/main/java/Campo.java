@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 
 /**
@@ -110,7 +109,5 @@ class Campo extends Lienzo10 {
 
 	protected void drawXAxis(Graphics g) {
 		super.drawXAxis(g);
-		FontMetrics fm = g.getFontMetrics();
-		fm.stringWidth(" 4.3E5 V/cm");
 	}
 }

@@ -137,8 +137,8 @@ abstract class CommonCanvas extends Canvas {
     	    width = dimension.width;
     	    height = dimension.height;
 
-   			ymin = (height)/10;
-            ymax = (height)*9/10;
+   			ymin = height/10;
+            ymax = height*9/10;
 			// Subclasses that set y0 in their constructor keep it; otherwise the axis is
 			// vertically centred.
 			if(y0==0)

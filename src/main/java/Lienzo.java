@@ -5,15 +5,15 @@
 
 abstract class Lienzo extends CommonCanvas{
 
-    protected CommonContainer applet;
+    protected CommonContainer container;
     protected boolean sPick;
     protected int offset;
     protected boolean staticReady;
 
     //Constructors
-    protected Lienzo(Parametros param, CommonContainer applet){
+    protected Lienzo(Parametros param, CommonContainer container){
         super(param);
-        this.applet = applet;
+        this.container = container;
         staticReady = false;
     }
 
@@ -32,7 +32,7 @@ abstract class Lienzo extends CommonCanvas{
 
     protected void lastChoreForMouse(){
         releasePick();
-        applet.repaint();
+        container.repaint();
     }
 
     private void releasePick() {
@@ -66,7 +66,7 @@ abstract class Lienzo extends CommonCanvas{
     protected void dragPick(int xe){
         if (sPick) {
             coor.setXs(xe + offset);
-            applet.repaint();
+            container.repaint();
         }
     }
 }

@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 
 /** @see Plot
@@ -13,13 +12,13 @@ class Perfil extends Lienzo10{
 
     private Format f;
 
-    public Perfil(Parametros param, CommonContainer applet){
-        super(param, applet);
+    public Perfil(Parametros param, CommonContainer container){
+        super(param, container);
         y0 = 95;
         f = new Format(2);
         // The vertical scale spans three decades of concentration over 90 pixels, so Nmin lands on
         // y0 and larger N rises above it.
-        setConv(Math.log(5e17) - Math.log(5e14), 90); // m{\'a}ximo log(Nb) - log(min) N/cm3
+        setConv(Math.log(5e17) - Math.log(5e14), 90); // máximo log(Nb) - log(min) N/cm3
     }
 
     public void setConv(double logNn_logN0, int H) {
@@ -73,7 +72,7 @@ class Perfil extends Lienzo10{
               for (int i=1; i<x.length; i++) {
                   // Nb is zero or negative here, so exp(Nb*m) is at most 1 and the curve falls
                   // from N0 toward the right.
-                  Nb = coor.xS - x[i]; //m{\'a}ximo Nb = 0
+                  Nb = coor.xS - x[i]; //máximo Nb = 0
                   Nm = N0*Math.exp(Nb*m);
                   g.drawLine(x[i-1],(int) (y0 - Nant), x[i], (int) (y0 - Nm));
                   Nant = Nm;
@@ -89,15 +88,10 @@ class Perfil extends Lienzo10{
     }
 
     protected void writeStaticParams (Graphics g) {
-        int xN;
         Graphics own = getGraphics();
         g.setFont(own.getFont());
         own.dispose();
-        FontMetrics fm = g.getFontMetrics();
-        int descent = fm.getDescent();
-        xN = coor.xSR + 2;
         g.setColor(Color.black);
-        // Only the concentration difference is written; xN and descent are computed but not used.
         g.drawString("Ni - Nf = " + f.formE(param.Ninicial - param.Nfinal) + " cm-3", xT, yT);
     }
 }

@@ -8,8 +8,8 @@ abstract class  Lienzo10 extends Lienzo{
 
     //Constructors
 
-    public Lienzo10(Parametros param,  CommonContainer applet){
-        super(param,applet);
+    public Lienzo10(Parametros param,  CommonContainer container){
+        super(param,container);
     }
 
     //Calculate x-coordinates' profile

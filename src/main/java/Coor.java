@@ -1,5 +1,5 @@
 class Coor {
-    public int xmin; // m{\'ı}nima coordenada
+    public int xmin; // mínima coordenada
     public int xS; // border pressed
     public int dxS; // delta of border
     public int xSR; // right-limit range

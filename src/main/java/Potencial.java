@@ -21,8 +21,8 @@ class Potencial extends Lienzo10{
     private double m; //slope
 
 
-    public Potencial(Parametros param, CommonContainer applet){
-        super(param, applet);
+    public Potencial(Parametros param, CommonContainer container){
+        super(param, container);
         f = new Format(2);
         V = new double[30];
     }

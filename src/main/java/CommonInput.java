@@ -15,11 +15,11 @@ class CommonInput extends Panel {
 	protected Choice dopingLevel2;
 
 	private Parametros param;
-	private CommonContainer applet;
+	private CommonContainer container;
 
 	public CommonInput(Parametros param, CommonContainer cont) {
 		this.param = param;
-		applet = cont;
+		container = cont;
 		setLayout (new FlowLayout() );
 
 		makeComps();
@@ -35,7 +35,7 @@ class CommonInput extends Panel {
 		// Removes the "Ninicial=" prefix, 9 characters, leaving a number such as 1E17.
 		String s1 = s.substring(9,s.length());
 		param.Ninicial = new Double(s1).doubleValue();
-		applet.repaint();
+		container.repaint();
 		int nopciones = dopingLevel2.getItemCount();
 		if (nopciones < indice + 1) {
 			// More final choices are needed; adds entries from index nopciones through indice.
@@ -65,7 +65,7 @@ class CommonInput extends Panel {
 		String s = dopingLevel2.getSelectedItem();
 		String s1 = s.substring(7,s.length());
 		param.Nfinal = new Double(s1).doubleValue();
-		applet.repaint();
+		container.repaint();
 
 	}
 
@@ -80,8 +80,8 @@ class CommonInput extends Panel {
 		// before repaint.
 		param.setLevel_1();
 
-		applet.drawStaticImg();
-		applet.repaint();
+		container.drawStaticImg();
+		container.repaint();
 	}
 	protected void settipoDopage() {
 		String s = tipoDopage.getSelectedItem();
@@ -92,8 +92,8 @@ class CommonInput extends Panel {
 
 		param.setLevel_1();
 
-		applet.drawStaticImg();
-		applet.repaint();
+		container.drawStaticImg();
+		container.repaint();
 	}
 	private void makeComps() {
 		

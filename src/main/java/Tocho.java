@@ -18,8 +18,8 @@ class Tocho extends Lienzo10 {
     private int xbias, ybias, sw, as;
 
     //Constructors
-    public Tocho(Parametros param, CommonContainer applet){
-        super(param, applet);
+    public Tocho(Parametros param, CommonContainer container){
+        super(param, container);
         y0 = 35;
         firstTime = true;
         f = new Format(2);
