@@ -769,10 +769,10 @@ public class FermiLevel extends Applet {
       T = (x-leftTempPixel)*maxTemp/(rightTempPixel-leftTempPixel);
       if (T < minTemp) T = minTemp;
       g.setColor(backgrdColor);
-      String message = ("T = " + String.valueOf(lastT) + " K");
+      String message = "T = " + lastT + " K";
       g.drawString(message,movedLeft,lineHeight);
       g.setColor(plotColor);
-      message = ("T = " + String.valueOf(T) + " K");
+      message = "T = " + T + " K";
       g.drawString(message,movedLeft,lineHeight);
       solve();
       drawTempScale(g);
