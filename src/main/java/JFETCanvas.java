@@ -20,7 +20,7 @@ public class JFETCanvas extends Canvas
     private int XdInit;
     private int width1;        // Ancho de área de deplexión
     private int width2;        // Ancho de área del canal
-    private int detaL;
+    private int deltaL;
     private boolean polygonRepaint = false;
     private boolean isLinear = true;
     private boolean isNChannel = true;
@@ -101,9 +101,9 @@ public class JFETCanvas extends Canvas
         this.width2 = width2;
     }
 
-    public void setDetaL(int detaL)
+    public void setDeltaL(int deltaL)
     {
-        this.detaL = detaL;
+        this.deltaL = deltaL;
     }
 
     public void setIsLinear(boolean linear)
@@ -316,9 +316,9 @@ public class JFETCanvas extends Canvas
         }
         else {					// *** caso de saturacion, modelo JEMFET***
             // In saturation the gate edge is set from the channel centre, x=88, plus or minus
-            // detaL/3; for detaL = 15, xValue1[6] = 93 and xValue2[6] = 83.
-            xValue1[6] = 88 + detaL/3;
-            xValue2[6] = 88 - detaL/3;
+            // deltaL/3; for deltaL = 15, xValue1[6] = 93 and xValue2[6] = 83.
+            xValue1[6] = 88 + deltaL/3;
+            xValue2[6] = 88 - deltaL/3;
 
             xValue1[5] = 63 + width2;
             xValue2[5] = 113 - width2;

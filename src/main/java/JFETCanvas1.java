@@ -96,7 +96,7 @@ public class JFETCanvas1 extends Canvas
 		
 	}
 	
-	public void erazeArrow ()
+	public void eraseArrow ()
 	{
 		showArrow = false;
 	}

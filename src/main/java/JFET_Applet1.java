@@ -41,7 +41,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
   */
  private static double vgs = -200e-3, vds;
 
- private double beta = 0.0001, lambda, vto = -2, detaL, VBI = 1.0,
+ private double beta = 0.0001, lambda, vto = -2, deltaL, VBI = 1.0,
                 vp, p1, XdD, XdS, VxD, VxS;
  private final double maxVds = 3;
  private final double A = -1e-7;
@@ -263,12 +263,12 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
      vgs += 0.01;
      // vds < vgs-vto is the region below pinch-off, where the depletion shape comes from the
      // differential equation. At or above it, the channel is drawn as saturated with length
-     // reduction detaL.
+     // reduction deltaL.
      if(vds >= 0.02 && vds < (vgs-vto)){
       redrawDepArea(2); //2 means upper deplated region is increased
      }else if (vds >= 0.02 && vds >= (vgs-vto)){
-      // detaL grows with the excess vds-(vgs-vto). It is 0 exactly at pinch-off.
-      detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
+      // deltaL grows with the excess vds-(vgs-vto). It is 0 exactly at pinch-off.
+      deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
       drawChannelMod(false);  //drawing without differential equation
      }else if (vds < 0.02){
             vds = 0.0;
@@ -289,7 +289,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
           if(vds >= 0.02 && vds < (vgs-vto)){
            redrawDepArea(1); //upper region decreases
           }else if(vds >= 0.02 && vds >= (vgs-vto)){
-           detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
+           deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
            drawChannelMod(false);
           }else if(vds < 0.02){
                 vds = 0.0;
@@ -311,7 +311,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
       redrawDepArea(1);
      }else if (vds < maxVds && vds >= (vgs-vto)){
            vds += 0.02;
-           detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
+           deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
            drawChannelMod(false); //drawind without diff. equation
      }
      spotData.setCurrentX(vds);
@@ -333,7 +333,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
            jfetCanvas.setPolygonRepaint(false);
           }else if(vds >= (vgs-vto)){
            vds += -0.02;
-           detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
+           deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (vds-vgs+vto) );
            drawChannelMod(false);
           }
           spotData.setCurrentX(vds);
@@ -346,7 +346,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
      if(-vds >= 0.02 && -vds < (-vgs-vto)){
       redrawDepArea(2); //2 means upper deplated region
      }else if(-vds >= 0.02 && -vds >= (-vgs-vto)){
-      detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) ); //this is vds-vgs+vto
+      deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) ); //this is vds-vgs+vto
       drawChannelMod(false); //this is linear that is without differential equation
      }else if(-vds < 0.02){
             vds = 0.0;
@@ -365,7 +365,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
           if(-vds >= 0.02 && -vds < (-vgs-vto)){
            redrawDepArea(1); //1 means upper region is decreased
           }else if(-vds >= 0.02 && -vds >= (-vgs-vto)){
-           detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) );
+           deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) );
            drawChannelMod(false); //this is linear that is without differential equation
           }else if(-vds < 0.02){
            vds = 0.0;
@@ -385,7 +385,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
       redrawDepArea(1);
      }else if (-vds < maxVds && -vds >= (-vgs-vto)){
            vds += -0.02;
-           detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) );
+           deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) );
            drawChannelMod(false);
      }
      spotData1.setCurrentX(vds);
@@ -405,7 +405,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
            jfetCanvas.setPolygonRepaint(false);
           }else if(-vds >= (-vgs-vto)){
            vds -= -0.02; //NOTE WITH MINUS
-           detaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) );
+           deltaL = 0.5 * Math.sqrt( 2*1.0443e-10 * (-vds+vgs+vto) );
            drawChannelMod(false);
           }
           spotData1.setCurrentX(vds);
@@ -442,7 +442,7 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
                jfetCanvas1.repaint();
               }
              }
-            else {jfetCanvas1.erazeArrow();
+            else {jfetCanvas1.eraseArrow();
              jfetCanvas1.repaint();
             }
             jfetCanvas1.setArrowRepaint(false);
@@ -466,8 +466,8 @@ public class JFET_Applet1 extends Applet implements CustomAWT, Runnable
              width2 = (int) Math.round( Math.sqrt( (2 * 1.0443e-10 * (VBI+vgs) / 160) )/2e-6*25 );
          }
          jfetCanvas.setWidth2(width2);
-         // Converts detaL from metres to pixels, with 2e-5 m mapping to 58 px.
-         jfetCanvas.setDetaL((int)Math.round(detaL/2e-5*58));
+         // Converts deltaL from metres to pixels, with 2e-5 m mapping to 58 px.
+         jfetCanvas.setDeltaL((int)Math.round(deltaL/2e-5*58));
          jfetCanvas.setPolygonRepaint(true);//set it false to prevent repaint of normal rectangular gate
          jfetCanvas.repaint();
          jfetCanvas.setPolygonRepaint(false);//if it is not set to false channel won't be seen
